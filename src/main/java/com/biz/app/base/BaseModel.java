@@ -1,0 +1,4 @@
+package com.biz.app.base;
+
+public class BaseModel {
+}

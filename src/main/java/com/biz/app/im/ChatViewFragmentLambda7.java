@@ -1,0 +1,16 @@
+package com.biz.app.im;
+
+import sj.keyboard.widget.EmoticonsEditText;
+
+final class ChatViewFragmentLambda7 implements EmoticonsEditText.OnSizeChangedListener {
+    private final ChatViewFragment fragment;
+
+    ChatViewFragmentLambda7(ChatViewFragment chatViewFragment) {
+        this.fragment = chatViewFragment;
+    }
+
+    @Override
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        this.fragment.onEtChatSizeChanged(i, i2, i3, i4);
+    }
+}

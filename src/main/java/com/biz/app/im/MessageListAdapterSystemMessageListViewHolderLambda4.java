@@ -1,0 +1,16 @@
+package com.biz.app.im;
+
+import android.view.View;
+
+final class MessageListAdapterSystemMessageListViewHolderLambda4 implements View.OnClickListener {
+    private final MessageListAdapter.SystemMessageListViewHolder msgHolder;
+
+    MessageListAdapterSystemMessageListViewHolderLambda4(MessageListAdapter.SystemMessageListViewHolder msgHolder) {
+        this.msgHolder = msgHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.msgHolder._lambda$bindData$47(view);
+    }
+}

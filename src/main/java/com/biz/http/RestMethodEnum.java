@@ -1,0 +1,8 @@
+package com.biz.http;
+
+public enum RestMethodEnum {
+    REST_POST,
+    GET,
+    DISPATCHER,
+
+}

@@ -1,0 +1,5 @@
+package com.caltanix.app.event;
+
+public class AddPhotoEvent {
+
+}

@@ -1,0 +1,4 @@
+package com.caltanix.app.event;
+
+public class OrderRefreshEvent {
+}

@@ -1,0 +1,10 @@
+package com.caltanix.app.event;
+
+public class UserInfoEvent {
+
+    public boolean isModify;
+
+    public UserInfoEvent(boolean isModify) {
+        this.isModify = isModify;
+    }
+}

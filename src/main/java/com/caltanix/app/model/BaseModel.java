@@ -1,0 +1,4 @@
+package com.caltanix.app.model;
+
+public class BaseModel {
+}

@@ -1,0 +1,24 @@
+package com.caltanix.app.ui.chat;
+
+import android.view.View;
+
+import com.biz.app.im.entity.CmdMessage;
+
+final class ChatMessageClickListener implements View.OnClickListener {
+    private final ChatActivity activity;
+    private final CmdMessage message;
+
+    private ChatMessageClickListener(ChatActivity activity, CmdMessage message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    public static View.OnClickListener create(ChatActivity activity, CmdMessage message) {
+        return new ChatMessageClickListener(activity, message);
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.refuseOrder(message, v);
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.chat;
+
+import rx.functions.Action1;
+
+final class MessageListRefreshAction implements Action1 {
+    private final MessageListActivity activity;
+
+    private MessageListRefreshAction(MessageListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(MessageListActivity activity) {
+        return new MessageListRefreshAction(activity);
+    }
+
+    @Override
+    public void call(Object result) {
+        activity.showRejectResult((Boolean) result);
+    }
+}

@@ -1,0 +1,22 @@
+package com.caltanix.app.ui.chat;
+
+import com.caltanix.app.model.ObserverAdapter;
+
+import rx.functions.Action1;
+
+final class ShopWineFailureAction implements Action1 {
+    private final ObserverAdapter adapter;
+
+    private ShopWineFailureAction(ObserverAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static Action1 create(ObserverAdapter adapter) {
+        return new ShopWineFailureAction(adapter);
+    }
+
+    @Override
+    public void call(Object error) {
+        ShopWineViewModel.deliverShopError(adapter, (Throwable) error);
+    }
+}

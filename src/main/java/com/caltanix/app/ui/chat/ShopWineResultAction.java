@@ -1,0 +1,23 @@
+package com.caltanix.app.ui.chat;
+
+import com.biz.http.ResponseJson;
+import com.caltanix.app.model.ObserverAdapter;
+
+import rx.functions.Action1;
+
+final class ShopWineResultAction implements Action1 {
+    private final ObserverAdapter adapter;
+
+    private ShopWineResultAction(ObserverAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static Action1 create(ObserverAdapter adapter) {
+        return new ShopWineResultAction(adapter);
+    }
+
+    @Override
+    public void call(Object response) {
+        ShopWineViewModel.deliverShopResponse(adapter, (ResponseJson) response);
+    }
+}

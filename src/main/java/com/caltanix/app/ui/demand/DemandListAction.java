@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.demand;
+
+import rx.functions.Action1;
+
+final class DemandListAction implements Action1 {
+  private final DemandHistoryActivity activity;
+
+  private DemandListAction(DemandHistoryActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(DemandHistoryActivity activity) {
+    return new DemandListAction(activity);
+  }
+
+  @Override
+  public void call(Object success) {
+    activity.showAcceptResult((Boolean)(Object) success);
+  }
+}

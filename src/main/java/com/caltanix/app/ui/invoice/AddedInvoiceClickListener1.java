@@ -1,0 +1,16 @@
+package com.caltanix.app.ui.invoice;
+
+import android.view.View;
+
+class AddedInvoiceClickListener1 implements View.OnClickListener {
+  final AddedInvoiceActivity_ activity;
+
+  AddedInvoiceClickListener1(AddedInvoiceActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.dismissRefuseDialog(view);
+  }
+}

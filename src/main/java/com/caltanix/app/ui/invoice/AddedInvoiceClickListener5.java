@@ -1,0 +1,16 @@
+package com.caltanix.app.ui.invoice;
+
+import android.view.View;
+
+class AddedInvoiceClickListener5 implements View.OnClickListener {
+  final AddedInvoiceActivity_ activity;
+
+  AddedInvoiceClickListener5(AddedInvoiceActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.dismissRefuseDialog(view);
+  }
+}

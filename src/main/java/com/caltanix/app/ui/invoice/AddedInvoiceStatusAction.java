@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.invoice;
+
+import rx.functions.Action1;
+
+final class AddedInvoiceStatusAction implements Action1 {
+  private final AddedInvoiceActivity activity;
+
+  private AddedInvoiceStatusAction(AddedInvoiceActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(AddedInvoiceActivity activity) {
+    return new AddedInvoiceStatusAction(activity);
+  }
+
+  @Override
+  public void call(Object m) {
+    activity.showRejectResult((Boolean)m);
+  }
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.invoice;
+
+import rx.functions.Action1;
+
+final class AddedInvoiceTextAction implements Action1 {
+  private final AddedInvoiceActivity activity;
+
+  private AddedInvoiceTextAction(AddedInvoiceActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(AddedInvoiceActivity activity) {
+    return new AddedInvoiceTextAction(activity);
+  }
+
+  @Override
+  public void call(Object m) {
+    activity.onPhotoUploaded((String)m);
+  }
+}

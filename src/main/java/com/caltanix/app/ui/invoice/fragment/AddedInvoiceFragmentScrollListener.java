@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.invoice.fragment;
+
+import com.malinskiy.superrecyclerview.OnMoreListener;
+
+final class AddedInvoiceFragmentScrollListener implements OnMoreListener {
+    private final AddedInvoiceFragment fragment;
+
+    private AddedInvoiceFragmentScrollListener(AddedInvoiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static OnMoreListener create(AddedInvoiceFragment fragment) {
+        return new AddedInvoiceFragmentScrollListener(fragment);
+    }
+
+    @Override
+    public void onMoreAsked(int arg1, int arg2, int arg3) {
+        fragment.onLoadMore(arg1, arg2, arg3);
+    }
+}

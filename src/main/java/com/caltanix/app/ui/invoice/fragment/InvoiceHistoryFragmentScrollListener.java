@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.invoice.fragment;
+
+import com.malinskiy.superrecyclerview.OnMoreListener;
+
+final class InvoiceHistoryFragmentScrollListener implements OnMoreListener {
+    private final InvoiceHistoryFragment fragment;
+
+    private InvoiceHistoryFragmentScrollListener(InvoiceHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static OnMoreListener create(InvoiceHistoryFragment fragment) {
+        return new InvoiceHistoryFragmentScrollListener(fragment);
+    }
+
+    @Override
+    public void onMoreAsked(int arg1, int arg2, int arg3) {
+        fragment.onLoadMore(arg1, arg2, arg3);
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.invoice.fragment;
+
+import com.malinskiy.superrecyclerview.OnMoreListener;
+
+final class OrdinaryInvoiceFragmentScrollListener implements OnMoreListener {
+    private final OrdinaryInvoiceFragment fragment;
+
+    private OrdinaryInvoiceFragmentScrollListener(OrdinaryInvoiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static OnMoreListener create(OrdinaryInvoiceFragment fragment) {
+        return new OrdinaryInvoiceFragmentScrollListener(fragment);
+    }
+
+    @Override
+    public void onMoreAsked(int arg1, int arg2, int arg3) {
+        fragment.onLoadMore(arg1, arg2, arg3);
+    }
+}

@@ -1,0 +1,22 @@
+package com.caltanix.app.ui.login;
+
+import rx.functions.Action1;
+
+final class ResetPasswordEnabledAction implements Action1 {
+
+    private final ResetPasswordActivity activity;
+
+    private ResetPasswordEnabledAction(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(ResetPasswordActivity activity) {
+        return new ResetPasswordEnabledAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.showRejectResult((Boolean) o);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.caltanix.app.ui.login.viewmodel;
+
+import com.biz.http.ResponseJson;
+
+import rx.functions.Action1;
+
+final class ResetResponseAction implements Action1 {
+
+    private final Action1 action;
+
+    private ResetResponseAction(Action1 action) {
+        this.action = action;
+    }
+
+    public static Action1 create(Action1 action) {
+        return new ResetResponseAction(action);
+    }
+
+    @Override
+    public void call(Object o) {
+        ResetPasswordViewModel.handleResetResponse(action, (ResponseJson) o);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class BaseAdapterBooleanConsumer implements rx.functions.Action1 {
+    private final BaseOrderRecyclerViewAdapter adapter;
+
+    private BaseAdapterBooleanConsumer(BaseOrderRecyclerViewAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static Action1 create(BaseOrderRecyclerViewAdapter adapter) {
+        return new BaseAdapterBooleanConsumer(adapter);
+    }
+
+    @Override
+    public void call(Object o) {
+        adapter.onConfirmResult((Boolean) o);
+    }
+}

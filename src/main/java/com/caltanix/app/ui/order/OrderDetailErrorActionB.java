@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderDetailErrorActionB implements Action1 {
+  private final OrderDetailViewModel model;
+
+  private OrderDetailErrorActionB(OrderDetailViewModel model) {
+    this.model = model;
+  }
+
+  public static Action1 create(OrderDetailViewModel model) {
+    return new OrderDetailErrorActionB(model);
+  }
+
+  @Override
+  public void call(Object arg) {
+    model.onAfterSaleError((Throwable) arg);
+  }
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderDetailErrorActionC implements Action1 {
+  private final OrderDetailViewModel model;
+
+  private OrderDetailErrorActionC(OrderDetailViewModel model) {
+    this.model = model;
+  }
+
+  public static Action1 create(OrderDetailViewModel model) {
+    return new OrderDetailErrorActionC(model);
+  }
+
+  @Override
+  public void call(Object arg) {
+    model.onVoucherError((Throwable) arg);
+  }
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderDetailErrorActionD implements Action1 {
+  private final OrderDetailViewModel model;
+
+  private OrderDetailErrorActionD(OrderDetailViewModel model) {
+    this.model = model;
+  }
+
+  public static Action1 create(OrderDetailViewModel model) {
+    return new OrderDetailErrorActionD(model);
+  }
+
+  @Override
+  public void call(Object arg) {
+    model.onDetailLoadError((Throwable) arg);
+  }
+}

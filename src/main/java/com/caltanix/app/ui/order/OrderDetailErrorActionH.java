@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderDetailErrorActionH implements Action1 {
+  private final OrderDetailViewModel model;
+
+  private OrderDetailErrorActionH(OrderDetailViewModel model) {
+    this.model = model;
+  }
+
+  public static Action1 create(OrderDetailViewModel model) {
+    return new OrderDetailErrorActionH(model);
+  }
+
+  @Override
+  public void call(Object arg) {
+    model.onRefreshError((Throwable) arg);
+  }
+}

@@ -1,0 +1,19 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderDetailFailureAction implements Action1 {
+  private final OrderDetailViewModel viewModel;
+
+  private OrderDetailFailureAction(OrderDetailViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static Action1 create(OrderDetailViewModel viewModel) {
+    return new OrderDetailFailureAction(viewModel);
+  }
+
+  @Override public void call(Object p1) {
+    OrderDetailViewModel.onError(viewModel, (Throwable) p1);
+  }
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderDetailFirstBooleanAction implements Action1 {
+  private final OrderDetailActivity activity;
+
+  private OrderDetailFirstBooleanAction(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(OrderDetailActivity activity) {
+    return new OrderDetailFirstBooleanAction(activity);
+  }
+
+  @Override
+  public void call(Object arg) {
+    OrderDetailActivity.access$7000(activity, (Boolean) arg);
+  }
+}

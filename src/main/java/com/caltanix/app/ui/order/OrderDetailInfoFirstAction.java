@@ -1,0 +1,22 @@
+package com.caltanix.app.ui.order;
+
+import com.caltanix.app.model.response.OrderDetailInfo;
+
+import rx.functions.Action1;
+
+final class OrderDetailInfoFirstAction implements Action1 {
+  private final OrderDetailActivity activity;
+
+  private OrderDetailInfoFirstAction(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(OrderDetailActivity activity) {
+    return new OrderDetailInfoFirstAction(activity);
+  }
+
+  @Override
+  public void call(Object arg) {
+    OrderDetailActivity.access$6600(activity, (OrderDetailInfo) arg);
+  }
+}

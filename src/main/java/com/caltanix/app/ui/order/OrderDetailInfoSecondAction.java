@@ -1,0 +1,22 @@
+package com.caltanix.app.ui.order;
+
+import com.caltanix.app.model.response.OrderDetailInfo;
+
+import rx.functions.Action1;
+
+final class OrderDetailInfoSecondAction implements Action1 {
+  private final OrderDetailActivity activity;
+
+  private OrderDetailInfoSecondAction(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(OrderDetailActivity activity) {
+    return new OrderDetailInfoSecondAction(activity);
+  }
+
+  @Override
+  public void call(Object arg) {
+    OrderDetailActivity.access$6900(activity, (OrderDetailInfo) arg);
+  }
+}

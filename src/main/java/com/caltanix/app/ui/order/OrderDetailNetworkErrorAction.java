@@ -1,0 +1,19 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderDetailNetworkErrorAction implements Action1 {
+  private final OrderDetailViewModel viewModel;
+
+  private OrderDetailNetworkErrorAction(OrderDetailViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static Action1 create(OrderDetailViewModel viewModel) {
+    return new OrderDetailNetworkErrorAction(viewModel);
+  }
+
+  @Override public void call(Object p1) {
+    viewModel.onReceiveError((Throwable) p1);
+  }
+}

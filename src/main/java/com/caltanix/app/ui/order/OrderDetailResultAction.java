@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderDetailResultAction implements Action1 {
+    private final OrderDetailActivity activity;
+
+    private OrderDetailResultAction(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(OrderDetailActivity activity) {
+        return new OrderDetailResultAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        OrderDetailActivity.access$6700(activity, (Boolean) o);
+    }
+}

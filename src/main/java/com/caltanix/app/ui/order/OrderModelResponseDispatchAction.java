@@ -1,0 +1,25 @@
+package com.caltanix.app.ui.order;
+
+import com.biz.http.ResponseJson;
+
+import rx.functions.Action1;
+
+final class OrderModelResponseDispatchAction implements Action1 {
+
+  private final OrderViewModel model;
+  private final Action1 action;
+
+  private OrderModelResponseDispatchAction(OrderViewModel model, Action1 action) {
+    this.model = model;
+    this.action = action;
+  }
+
+    public static Action1 create(OrderViewModel model, Action1 action) {
+    return new OrderModelResponseDispatchAction( model,action);
+  }
+
+  @Override
+  public void call(Object value) {
+    OrderViewModel.handleFullBanquetResponse( model, action, (ResponseJson) value);
+  }
+}

@@ -1,0 +1,19 @@
+package com.caltanix.app.ui.order;
+
+import rx.functions.Action1;
+
+final class OrderPayBooleanAltAction implements Action1 {
+  private final OrderPayActivity activity;
+
+  private OrderPayBooleanAltAction(OrderPayActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(OrderPayActivity activity) {
+    return new OrderPayBooleanAltAction(activity);
+  }
+
+  @Override public void call(Object p1) {
+    OrderPayActivity.showSommelierRejectResult(activity, (Boolean) p1);
+  }
+}

@@ -1,0 +1,19 @@
+package com.caltanix.app.ui.order;
+
+import android.view.View;
+
+final class OrderPayClickAltAction implements View.OnClickListener {
+  private final OrderPayActivity activity;
+
+  private OrderPayClickAltAction(OrderPayActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OrderPayActivity activity) {
+    return new OrderPayClickAltAction(activity);
+  }
+
+  @Override public void onClick(View p0) {
+    OrderPayActivity.openSommelierDetail(activity, p0);
+  }
+}

@@ -1,0 +1,21 @@
+package com.caltanix.app.ui.order;
+
+import com.caltanix.app.model.response.OrderSettleResponse;
+
+import rx.functions.Action1;
+
+final class OrderPaySettleResponseAction implements Action1 {
+  private final OrderPayActivity activity;
+
+  private OrderPaySettleResponseAction(OrderPayActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(OrderPayActivity activity) {
+    return new OrderPaySettleResponseAction(activity);
+  }
+
+  @Override public void call(Object p1) {
+    OrderPayActivity.renderOrderSettle(activity, (OrderSettleResponse) p1);
+  }
+}

@@ -1,0 +1,22 @@
+package com.caltanix.app.ui.order;
+
+import com.biz.http.ResponseJson;
+
+import rx.functions.Action1;
+
+final class ReviewPayloadConsumer implements rx.functions.Action1 {
+    private final rx.functions.Action1 action;
+
+    private ReviewPayloadConsumer(rx.functions.Action1 action) {
+        this.action = action;
+    }
+
+    public static Action1 create(rx.functions.Action1 action) {
+        return new ReviewPayloadConsumer(action);
+    }
+
+    @Override
+    public void call(Object o) {
+        OrderReviewViewModel.dispatchWineReview(action, (ResponseJson) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltanix.app.ui.order.sommelier;
+
+import rx.functions.Action1;
+
+final class OrderDetailFlagAction7 implements Action1 {
+
+    private final SommelierOrderDetailActivity activity;
+
+    private OrderDetailFlagAction7(SommelierOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(SommelierOrderDetailActivity activity) {
+        return new OrderDetailFlagAction7(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        SommelierOrderDetailActivity.access$7900(activity, (Boolean) o);
+    }
+}

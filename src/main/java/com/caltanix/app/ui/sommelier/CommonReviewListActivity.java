@@ -1,0 +1,93 @@
+package com.caltanix.app.ui.sommelier;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.biz.app.widget.SuperRecyclerView;
+import com.caltanix.app.R;
+import com.caltanix.app.base.BaseAppActivity;
+
+public class CommonReviewListActivity extends BaseAppActivity {
+
+    @Bind(R.id.recyclerview)
+    SuperRecyclerView mRecyclerview;
+    SommelierDetailCommentAdapter commentAdapter;
+
+    private long reviewId = -1;
+    SommelierDetailCommentViewModel viewModel;
+    private int reviewType;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_recyclerview_with_toolbar);
+        ButterKnife.bind(this);
+        mToolbar.setRealTitle(this,getString(R.string.text_order_comment));
+        viewModel = new SommelierDetailCommentViewModel(this);
+        initViewModel(viewModel);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerview.setLayoutManager(layoutManager);
+        mRecyclerview.setEmptyTitleText(R.string.text_no_review);
+        mRecyclerview.setEmptyImageView(R.drawable.vector_drawable_no_data);
+
+        reviewType = getIntent().getIntExtra("ReviewType",3);
+        reviewId = getIntent().getLongExtra("ID",-1);
+        if(reviewId != -1) {
+            mRecyclerview.setRefreshListener(CommonReviewListRefreshListener.create(this));
+
+            mRecyclerview.setupMoreListener(CommonReviewListScrollListener.create(this), 10);
+
+            commentAdapter = new SommelierDetailCommentAdapter(this);
+            mRecyclerview.setAdapter(commentAdapter);
+
+            mRecyclerview.showProgress();
+            viewModel.setAdapter(commentAdapter);
+            fetchNextPage();
+        }
+
+    }
+
+    final void loadMore(){
+        fetchNextPage();
+    }
+
+    private void reloadReviews(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+        fetchFirstPage();
+    }
+
+    static void access$4400(CommonReviewListActivity activity, int overallItemsCount, int itemsBeforeMore,
+            int maxLastVisiblePosition) {
+        activity.reloadReviews(overallItemsCount, itemsBeforeMore, maxLastVisiblePosition);
+    }
+
+    final void showAcceptResult(Boolean flag){
+        mRecyclerview.setLoadCount(flag);
+    }
+
+    private void showRejectResult(Boolean flag){
+        mRecyclerview.hideProgress();
+        mRecyclerview.showRecycler();
+        mRecyclerview.setLoadCount(flag);
+    }
+
+    static void access$5800(CommonReviewListActivity activity, Boolean flag) {
+        activity.showRejectResult(flag);
+    }
+
+    private void fetchFirstPage() {
+        viewModel.loadFirstPage(reviewType, reviewId, CommonReviewListBooleanAction.create(this));
+    }
+
+    private void fetchNextPage(){
+        viewModel.loadNextPage(reviewType, reviewId, CommonReviewListFlagAction.create(this));
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.sommelier;
+
+import rx.functions.Action1;
+
+final class CommonReviewListFlagAction implements Action1 {
+    private final CommonReviewListActivity activity;
+
+    private CommonReviewListFlagAction(CommonReviewListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(CommonReviewListActivity activity) {
+        return new CommonReviewListFlagAction(activity);
+    }
+
+    @Override
+    public void call(Object value) {
+        activity.showRejectResult((Boolean) value);
+    }
+}

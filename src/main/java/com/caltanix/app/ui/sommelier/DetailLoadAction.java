@@ -1,0 +1,24 @@
+package com.caltanix.app.ui.sommelier;
+
+import com.biz.http.ResponseJson;
+
+import rx.functions.Action1;
+
+final class DetailLoadAction implements Action1 {
+  private final SommelierDetailViewModel viewModel;
+  private final Action1 callback;
+
+  private DetailLoadAction(SommelierDetailViewModel viewModel, Action1 callback) {
+    this.viewModel = viewModel;
+    this.callback = callback;
+  }
+
+  public static Action1 create(SommelierDetailViewModel viewModel, Action1 callback) {
+    return new DetailLoadAction(viewModel, callback);
+  }
+
+  @Override
+  public void call(Object o) {
+    SommelierDetailViewModel.access$3500(viewModel, callback, (ResponseJson) o);
+  }
+}

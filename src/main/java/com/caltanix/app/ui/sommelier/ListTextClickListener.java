@@ -1,0 +1,21 @@
+package com.caltanix.app.ui.sommelier;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ListTextClickListener extends DebouncingOnClickListener {
+  final SommelierListActivity$$ViewBinder binder;
+  final SommelierListActivity activity;
+
+  ListTextClickListener(SommelierListActivity$$ViewBinder binder, SommelierListActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

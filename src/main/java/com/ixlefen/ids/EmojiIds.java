@@ -1,0 +1,87 @@
+package com.ixlefen.ids;
+
+public final class EmojiIds {
+    // 表情图片资源 id，按码点命名
+    public static final class EmojiResources {
+        public static final int emoji_0x2764 = 2130903137;        // ❤
+        public static final int emoji_0x270a = 2130903135;        // ✊
+        public static final int emoji_0x270c = 2130903136;        // ✌ 胜利
+        public static final int emoji_0x2614 = 2130903131;        // ☔
+        public static final int emoji_0x2615 = 2130903132;        // ☕
+        public static final int emoji_0x2601 = 2130903130;        // ☁
+        public static final int emoji_0x2600 = 2130903129;        // ☀
+        public static final int emoji_0x26bd = 2130903134;        // ⚽
+        public static final int emoji_0x26a1 = 2130903133;        // ⚡
+        public static final int emoji_0x1f697 = 2130903128;       // 🚗
+        public static final int emoji_0x1f64f = 2130903127;       // 🙏 祈祷
+        public static final int emoji_0x1f637 = 2130903125;       // 😷
+        public static final int emoji_0x1f633 = 2130903123;       // 😳 脸红
+        public static final int emoji_0x1f632 = 2130903122;       // 😲
+        public static final int emoji_0x1f631 = 2130903121;       // 😱 惊恐
+        public static final int emoji_0x1f630 = 2130903120;       // 😰
+        public static final int emoji_0x1f62d = 2130903118;       // 😭
+        public static final int emoji_0x1f62a = 2130903117;       // 😪
+        public static final int emoji_0x1f628 = 2130903116;       // 😨
+        public static final int emoji_0x1f616 = 2130903100;       // 😖
+        public static final int emoji_0x1f625 = 2130903113;       // 😥
+        public static final int emoji_0x1f623 = 2130903111;       // 😣
+        public static final int emoji_0x1f622 = 2130903110;       // 😢 哭
+        public static final int emoji_0x1f621 = 2130903109;       // 😡 愤怒
+        public static final int emoji_0x1f620 = 2130903108;       // 😠
+        public static final int emoji_0x1f61e = 2130903106;       // 😞
+        public static final int emoji_0x1f61d = 2130903105;       // 😝
+        public static final int emoji_0x1f61c = 2130903104;       // 😜 眨眼吐舌
+        public static final int emoji_0x1f61a = 2130903102;       // 😚
+        public static final int emoji_0x1f618 = 2130903101;       // 😘 飞吻
+        public static final int emoji_0x1f614 = 2130903098;       // 😔
+        public static final int emoji_0x1f613 = 2130903097;       // 😓
+        public static final int emoji_0x1f612 = 2130903096;       // 😒 无语
+        public static final int emoji_0x1f60f = 2130903094;       // 😏 得意
+        public static final int emoji_0x1f60d = 2130903092;       // 😍
+        public static final int emoji_0x1f60c = 2130903091;       // 😌
+        public static final int emoji_0x1f60a = 2130903090;       // 😊
+        public static final int emoji_0x1f609 = 2130903089;       // 😉
+        public static final int emoji_0x1f604 = 2130903087;       // 😄
+        public static final int emoji_0x1f603 = 2130903086;       // 😃
+        public static final int emoji_0x1f602 = 2130903085;       // 😂
+        public static final int emoji_0x1f601 = 2130903084;       // 😁
+        public static final int emoji_0x1f494 = 2130903076;       // 💔
+        public static final int emoji_0x1f48e = 2130903075;       // 💎
+        public static final int emoji_0x1f431 = 2130903056;       // 🐱
+        public static final int emoji_0x1f44f = 2130903067;       // 👏
+        public static final int emoji_0x1f44e = 2130903066;       // 👎 差评
+        public static final int emoji_0x1f44d = 2130903065;       // 👍 点赞
+        public static final int emoji_0x1f4a3 = 2130903077;       // 💣 炸弹
+        public static final int emoji_0x1f50d = 2130903081;       // 🔍 搜索
+        public static final int emoji_0x1f4f1 = 2130903080;       // 📱 手机
+        public static final int emoji_0x1f4aa = 2130903079;       // 💪 加油
+        public static final int emoji_0x1f469 = 2130903072;       // 👩 女
+        public static final int emoji_0x1f468 = 2130903071;       // 👨 男
+        public static final int emoji_0x1f467 = 2130903070;       // 👧 女孩
+        public static final int emoji_0x1f466 = 2130903069;       // 👦 男孩
+        public static final int emoji_0x1f457 = 2130903068;       // 👗 裙子
+        public static final int emoji_0x1f47f = 2130903074;       // 👿 恶魔
+        public static final int emoji_0x1f47b = 2130903073;       // 👻 鬼
+        public static final int emoji_0x1f449 = 2130903062;       // 👉 右
+        public static final int emoji_0x1f448 = 2130903061;       // 👈 左
+        public static final int emoji_0x1f446 = 2130903059;       // 👆 上
+        public static final int emoji_0x1f447 = 2130903060;       // 👇 下
+        public static final int emoji_0x1f444 = 2130903058;       // 👄 嘴唇
+        public static final int emoji_0x1f44c = 2130903064;       // 👌
+        public static final int emoji_0x1f44a = 2130903063;       // 👊 拳
+        public static final int emoji_0x1f3e0 = 2130903055;       // 🏠
+        public static final int emoji_0x1f385 = 2130903054;       // 🎅
+        public static final int emoji_0x1f382 = 2130903053;       // 🎂 蛋糕
+        public static final int emoji_0x1f381 = 2130903052;       // 🎁 礼物
+        public static final int emoji_0x1f380 = 2130903051;       // 🎀
+        public static final int emoji_0x1f37a = 2130903050;       // 🍺 啤酒
+        public static final int emoji_0x1f343 = 2130903049;       // 🍃
+        public static final int emoji_0x1f341 = 2130903048;       // 🍁
+        public static final int emoji_0x1f33b = 2130903047;       // 🌻
+        public static final int emoji_0x1f339 = 2130903046;       // 🌹 玫瑰
+        public static final int emoji_0x1f31f = 2130903045;       // 🌟 星
+        public static final int emoji_0x1f319 = 2130903044;       // 🌙
+        public static final int emoji_0x1f559 = 2130903082;       // 🕙 时钟
+        public static final int emoji_0x1f436 = 2130903057;       // 🐶
+    }
+}
