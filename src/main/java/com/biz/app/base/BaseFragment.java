@@ -14,7 +14,7 @@ import com.biz.app.im.entity.LogoEntity;
 public class BaseFragment extends RxBaseFragment {
     protected Toolbar mToolbar;
     protected BaseActivity baseActivity;
-    protected RecyclerView.k mPool;
+    protected RecyclerView.RecycledViewPool mPool;
 
     public void dismissKeyboard(){
         getBaseActivity().dismissKeyboard();
@@ -64,7 +64,7 @@ public class BaseFragment extends RxBaseFragment {
         super.onResume();
     }
 
-    public void setPool(RecyclerView.k pool) {
+    public void setPool(RecyclerView.RecycledViewPool pool) {
         mPool = pool;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.biz.app.util.DrawableHelper;
 
-public class BaseViewHolder extends RecyclerView.s {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView) {
         super(itemView);
     }

@@ -114,7 +114,7 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
     protected ChatAdapter adapter;
     protected SimpleEmoticonsKeyBoard ekBar;
     protected SuperRecyclerView superRecyclerView;
-    protected RecyclerView.k recycledViewPool;
+    protected RecyclerView.RecycledViewPool recycledViewPool;
     protected AppsGridView simpleAppsGridView;
     protected Bundle fragmentArgs;
     /**
@@ -271,7 +271,7 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
         mToolbar.setNavigationOnClickListener(v -> getBaseActivity().onBackPressed());
         ekBar = (SimpleEmoticonsKeyBoard) getView(view, R.id.ek_bar);
         superRecyclerView = (SuperRecyclerView) getView(view, R.id.list);
-        recycledViewPool = new RecyclerView.k();
+        recycledViewPool = new RecyclerView.RecycledViewPool();
         ((LinearLayoutManager) superRecyclerView.getRecyclerView().getLayoutManager()).setRecycleChildrenOnDetach(true);//true：滚动出界面的holder被回收
         if (recycledViewPool != null) {
             superRecyclerView.getRecyclerView().setRecycledViewPool(recycledViewPool);

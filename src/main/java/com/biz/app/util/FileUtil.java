@@ -18,10 +18,10 @@ import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ac;
-import okhttp3.af;
-import okhttp3.ai;
-import okhttp3.g;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class FileUtil {
 
@@ -75,19 +75,19 @@ public class FileUtil {
             }
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
-            ai response = null;
-            ac okhttp = new ac.a()
-                    .a(10000L, TimeUnit.MILLISECONDS)
-                    .c(500000L, TimeUnit.MILLISECONDS)
-                    .b(500000L, TimeUnit.MILLISECONDS)
-                    .a();
-            af request = new af.a()
-                    .a(urlString)
-                    .a()
-                    .b();
-            g call = okhttp.a(request);
+            Response response = null;
+            OkHttpClient okhttp = new OkHttpClient.Builder()
+                    .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                    .writeTimeout(500000L, TimeUnit.MILLISECONDS)
+                    .readTimeout(500000L, TimeUnit.MILLISECONDS)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(urlString)
+                    .get()
+                    .build();
+            Call call = okhttp.newCall(request);
             try {
-                response = call.a();
+                response = call.execute();
             } catch (MalformedURLException e) {
                 handler.sendEmptyMessage(DOWNLOAD_FILE_FAILED);
             } catch (SocketTimeoutException se) {
@@ -95,9 +95,9 @@ public class FileUtil {
             } catch (IOException e) {
                 handler.sendEmptyMessage(DOWNLOAD_FILE_FAILED);
             }
-            if (response != null && response.b() == 200) {
+            if (response != null && response.code() == 200) {
                 try {
-                    inputStream = response.e().b();
+                    inputStream = response.body().byteStream();
                     if (inputStream != null) {
                         file.createNewFile();
                         outputStream = new FileOutputStream(file);

@@ -103,7 +103,7 @@ public class SatisfyDialog extends DialogFragment {
         }
     }
 
-    private class SimpleAdapter extends RecyclerView.a<ViewHolder> {
+    private class SimpleAdapter extends RecyclerView.Adapter<ViewHolder> {
         List<SpecialtyItem> specialtyArrayList = new ArrayList<>();
 
         SimpleAdapter(List<SpecialtyItem> specialtyArrayList) {
@@ -181,7 +181,7 @@ public class SatisfyDialog extends DialogFragment {
         }
     }
 
-    private static class ViewHolder extends RecyclerView.s {
+    private static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tvTitle;
         private View itemView;
 

@@ -2,7 +2,7 @@ package com.biz.app.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.design.widget.g;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import java.util.List;
 public class SelectSpecialtyDialog {
 
 
-    private static g mBottomSheetDialog;
+    private static BottomSheetDialog mBottomSheetDialog;
     private static Callback mCallback;
     private static List<SpecialtyItem> mSpecialtySelectedList;
 
@@ -67,7 +67,7 @@ public class SelectSpecialtyDialog {
     }
 
 
-    private static class SimpleAdapter extends RecyclerView.a<ViewHolder> {
+    private static class SimpleAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         List<SpecialtyItem> specialtyArrayList = new ArrayList<>();
 
@@ -150,7 +150,7 @@ public class SelectSpecialtyDialog {
     }
 
 
-    private static class ViewHolder extends RecyclerView.s {
+    private static class ViewHolder extends RecyclerView.ViewHolder {
 
         private View itemView;
         private TextView tvTitle;

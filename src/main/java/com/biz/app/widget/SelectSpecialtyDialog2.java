@@ -65,7 +65,7 @@ public class SelectSpecialtyDialog2 {
     }
 
 
-    private static class SimpleAdapter extends RecyclerView.a<ViewHolder> {
+    private static class SimpleAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         List<SpecialtyItem> specialtyArrayList = new ArrayList<>();
 
@@ -148,7 +148,7 @@ public class SelectSpecialtyDialog2 {
     }
 
 
-    private static class ViewHolder extends RecyclerView.s {
+    private static class ViewHolder extends RecyclerView.ViewHolder {
 
         private View itemView;
         private TextView tvTitle;

@@ -3,7 +3,7 @@ package com.biz.app.widget;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aj;
+import android.support.v4.view.PagerAdapter;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShowBigPhotoPop extends PopupWindow implements ViewPager.e, View.OnClickListener {
+public class ShowBigPhotoPop extends PopupWindow implements ViewPager.OnPageChangeListener, View.OnClickListener {
     public Context context;
     public CustomDraweeView mIvPhoto;
     public ViewPager vrPhone;
@@ -133,7 +133,7 @@ public class ShowBigPhotoPop extends PopupWindow implements ViewPager.e, View.On
         }
     }
 
-    class phonePagerAdapter extends aj {
+    class phonePagerAdapter extends PagerAdapter {
         private List<CustomDraweeView> list;
 
         public void setListView(List<CustomDraweeView> list) {

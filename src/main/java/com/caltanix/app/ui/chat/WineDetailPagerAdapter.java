@@ -3,7 +3,7 @@ package com.caltanix.app.ui.chat;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.al;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.caltanix.app.R;
 import com.caltanix.app.model.entity.WineInfo;
@@ -11,7 +11,7 @@ import com.caltanix.app.model.entity.WineInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WineDetailPagerAdapter extends al {
+public class WineDetailPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private String[] titles;
 

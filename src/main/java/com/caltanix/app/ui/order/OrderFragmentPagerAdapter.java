@@ -1,19 +1,19 @@
 package com.caltanix.app.ui.order;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.al;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderFragmentPagerAdapter extends al{
+public class OrderFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments=new ArrayList<Fragment>();
 	
 	private CharSequence titles[];
 	
-	public OrderFragmentPagerAdapter(ac fm,List<Fragment> fragments,String titles[]) {
+	public OrderFragmentPagerAdapter(FragmentManager fm,List<Fragment> fragments,String titles[]) {
 		super(fm);
 		this.fragments=fragments;
 		this.titles=titles;

@@ -54,12 +54,12 @@ public class SommelierDetailCommentAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public RecyclerView.s onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createCommentViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.s holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindCommentViewHolder((BaseViewHolder) holder, position);
     }
 }
