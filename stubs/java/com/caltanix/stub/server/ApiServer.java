@@ -52,6 +52,18 @@ public class ApiServer {
         }
     }
 
+    /**
+     * An answer sent as it is, without the ResponseJson envelope: for the few paths that stand in for another
+     * service's API (the place suggestion).
+     */
+    public static final class Raw {
+        final Object body;
+
+        public Raw(Object body) {
+            this.body = body;
+        }
+    }
+
     /** A request as the handlers see it: the query's and the body's parameters in one object. */
     public static class Call {
         public final String path;
@@ -101,6 +113,16 @@ public class ApiServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** The modules of the server, in the order they register. */
     static final String[] MODULES = {
+            "com.caltanix.stub.server.LaunchApi",
+            "com.caltanix.stub.server.AccountApi",
+            "com.caltanix.stub.server.StartApi",
+            "com.caltanix.stub.server.CouponsApi",
+            "com.caltanix.stub.server.AddressesApi",
+            "com.caltanix.stub.server.InvoicesApi",
+            "com.caltanix.stub.server.SommelierApi",
+            "com.caltanix.stub.server.DemandApi",
+            "com.caltanix.stub.server.PagesApi",
+            "com.caltanix.stub.server.OrdersApi",
     };
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -198,6 +220,7 @@ public class ApiServer {
             JsonObject envelope = new JsonObject();
             envelope.addProperty("ts", System.currentTimeMillis());
             Handler handler = routes.get(path);
+            boolean raw = false;
             try {
                 if (handler == null) {
                     throw new ApiError(404, "no such path: " + path);
@@ -206,12 +229,13 @@ public class ApiServer {
                 Object data = handler.handle(new Call(path, params, body));
                 envelope.addProperty("code", 0);
                 envelope.addProperty("msg", "");
-                envelope.add("data", GSON.toJsonTree(data));
+                raw = data instanceof Raw;
+                envelope.add("data", GSON.toJsonTree(raw ? ((Raw) data).body : data));
             } catch (ApiError e) {
                 envelope.addProperty("code", e.code);
                 envelope.addProperty("msg", e.getMessage());
             }
-            answer = GSON.toJson(envelope);
+            answer = GSON.toJson(raw ? envelope.get("data") : envelope);
             System.out.println("[server] " + path + " " + params + " -> " + abbreviate(answer));
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
@@ -222,22 +246,30 @@ public class ApiServer {
         }
     }
 
-    /** A signed request (with sign=) must carry the MD5 of its other query parameters, sorted, and its body. */
-    private static void checkSign(Map<String, String> query, String body) {
+    /**
+     * A signed request (with sign=) must carry the MD5 of its other query parameters, sorted, and its body
+     * (com.biz.http.sign.Signer). The app appends the signed parameters after those a URL already has (a GET
+     * URL with a query of its own, like the place search): such leading parameters are not signed.
+     */
+    public static void checkSign(Map<String, String> query, String body) {
         String sign = query.get("sign");
         if (sign == null) {
             return;
         }
-        StringBuilder linked = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<>(query).entrySet()) {
-            if (e.getKey().equals("sign") || e.getKey().equals("Token")) {
-                continue;
+        List<String> order = new ArrayList<>(query.keySet());
+        for (int from = 0; from < order.size(); from++) {
+            StringBuilder linked = new StringBuilder();
+            for (Map.Entry<String, String> e : new TreeMap<>(query).entrySet()) {
+                if (e.getKey().equals("sign") || e.getKey().equals("Token") || order.indexOf(e.getKey()) < from) {
+                    continue;
+                }
+                linked.append(linked.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
             }
-            linked.append(linked.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            if (md5(linked + body).equalsIgnoreCase(sign)) {
+                return;
+            }
         }
-        if (!md5(linked + body).equalsIgnoreCase(sign)) {
-            throw new ApiError(1003, "签名错误");
-        }
+        throw new ApiError(1003, "签名错误");
     }
 
     private static Map<String, String> parseForm(String raw) {

@@ -384,11 +384,8 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
             ekBar.addFuncView(simpleAppsGridView);
         }
         simpleAppsGridView.setFragment(this);
-        ekBar.getEtChat().setOnSizeChangedListener((w, h, oldw, oldh) -> scrollToBottom());
-        ekBar.getBtnSend().setOnClickListener(v -> {
-            sendTextMessage(ekBar.getEtChat().getText().toString());
-            ekBar.getEtChat().setText("");
-        });
+        ekBar.getEtChat().setOnSizeChangedListener(new ChatViewFragmentLambda7(this));
+        ekBar.getBtnSend().setOnClickListener(new ChatViewFragmentLambda8(this));
         if (toChatUsername.equals(getString(R.string.system_service)) || toChatUsername.equals(getString(R.string.message_center_exciting_activity)) ||
                 toChatUsername.equals(getString(R.string.message_center_goods_promotion))) {
             //系统消息、精彩活动、商品推广没有键盘
@@ -396,6 +393,15 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
         } else {
             ekBar.keyboard.setVisibility(View.VISIBLE);
         }
+    }
+
+    void onEtChatSizeChanged(int w, int h, int oldw, int oldh) {
+        scrollToBottom();
+    }
+
+    void onKeyBoardBarButtonClick(View v) {
+        sendTextMessage(ekBar.getEtChat().getText().toString());
+        ekBar.getEtChat().setText("");
     }
 
     private void scrollToBottom() {
@@ -456,14 +462,16 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
     }
 
     private void notifyAdapter() {
-        superRecyclerView.postDelayed(() -> {
-            List<EMMessage> list = conversation.getAllMessages();
-            if (conversation != null && list != null) {
-                adapter.setList(list);
-            }
-            superRecyclerView.getRecyclerView().scrollToPosition(adapter.getItemCount() > 0 ? adapter.getItemCount() - 1 : 0);
-            EventBus.getDefault().post(new EMRefreshEvent());
-        }, 200);
+        superRecyclerView.postDelayed(new ChatViewFragmentLambda9(this), 200);
+    }
+
+    void notifyAdapterInternal() {
+        List<EMMessage> list = conversation.getAllMessages();
+        if (conversation != null && list != null) {
+            adapter.setList(list);
+        }
+        superRecyclerView.getRecyclerView().scrollToPosition(adapter.getItemCount() > 0 ? adapter.getItemCount() - 1 : 0);
+        EventBus.getDefault().post(new EMRefreshEvent());
     }
 
     protected void sendLocationMessage(LocationEntity location) {

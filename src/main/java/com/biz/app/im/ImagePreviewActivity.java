@@ -62,12 +62,12 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     private void initView() {
-        mViewPager = findViewById(R.id.image_pager);
-        countTextView = findViewById(R.id.image_count_tx);
-        ivClose = findViewById(R.id.ivClose);
+        mViewPager = getView(R.id.image_pager);
+        countTextView = getView(R.id.image_count_tx);
+        ivClose = getView(R.id.ivClose);
         ivClose.setOnClickListener(this);
         ivClose.setVisibility(View.GONE);
-        btnSaveImg = findViewById(R.id.btnSaveImg);
+        btnSaveImg = getView(R.id.btnSaveImg);
         btnSaveImg.setOnClickListener(this);
         mToolbar.setRealTitle(this, getString(R.string.text_view_image));
     }

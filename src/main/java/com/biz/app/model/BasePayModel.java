@@ -35,7 +35,7 @@ public class BasePayModel extends BaseModel {
     public static Observable<ResponseJson<AlipayPayInfo>> alipayPay(long userId, long orderId, long couponId, long shippingAddressId,
                                                 String description) {
         final HashMap<String, Object> params = addParams(orderId, couponId, shippingAddressId, description);
-        return Request.<AlipayPayInfo>builder().addBody(GsonUtil.toJson(params))
+        return Request.<ResponseJson<AlipayPayInfo>>builder().addBody(GsonUtil.toJson(params))
                 .url(R.string.api_alipay)
                 .userId(userId)
                 .headUrl(Lists.newArrayList(HttpUrlCache.getInstance().getMasterHeadUrl()))
@@ -56,7 +56,7 @@ public class BasePayModel extends BaseModel {
                                                       String description) {
         final HashMap<String, Object> params = addParams(orderId, couponId, shippingAddressId, description);
         params.put("paypwd", MD5.toMD5(paypwd));
-        return Request.builder().addBody(GsonUtil.toJson(params))
+        return Request.<ResponseJson>builder().addBody(GsonUtil.toJson(params))
                 .url(R.string.api_balance_pay)
                 .userId(userId)
                 .headUrl(Lists.newArrayList(HttpUrlCache.getInstance().getMasterHeadUrl()))
@@ -76,7 +76,7 @@ public class BasePayModel extends BaseModel {
      */
     public static Observable<ResponseJson<WeiXinPayInfo>> wechatPay(long userId, long orderId, long couponId, long shippingAddressId, String description) {
         final HashMap<String, Object> params = addParams(orderId, couponId, shippingAddressId, description);
-        return Request.<WeiXinPayInfo>builder().addBody(GsonUtil.toJson(params))
+        return Request.<ResponseJson<WeiXinPayInfo>>builder().addBody(GsonUtil.toJson(params))
                 .url(R.string.api_payment_wechat)
                 .userId(userId)
                 .headUrl(Lists.newArrayList(HttpUrlCache.getInstance().getMasterHeadUrl()))

@@ -30,7 +30,7 @@ public class LaunchModel extends BaseModel {
      * @return
      */
     public static Observable<Boolean> init() {
-        return Request.<InitInfo>builder()
+        return Request.<ResponseJson<InitInfo>>builder()
                 .restMethod(RestMethodEnum.REST_POST)
                 .url(R.string.api_init)
                 .setToJsonType(new TypeToken<ResponseJson<InitInfo>>() { }.getType())
@@ -52,7 +52,7 @@ public class LaunchModel extends BaseModel {
      * @return
      */
     public static Observable<Boolean> upgrade() {
-        return Request.<UpgradeInfo>builder()
+        return Request.<ResponseJson<UpgradeInfo>>builder()
                 .restMethod(RestMethodEnum.REST_POST)
                 .url(R.string.api_init_upgrade)
                 .setToJsonType(new TypeToken<ResponseJson<UpgradeInfo>>() { }.getType())

@@ -1,9 +1,12 @@
 package com.biz.app.model;
 
+import com.biz.app.R;
 import com.biz.app.base.BaseModel;
 import com.biz.app.model.entity.Place;
 import com.biz.http.Request;
 import com.biz.http.RestMethodEnum;
+import com.biz.http.application.HttpApplication;
+import com.biz.http.cache.HttpUrlCache;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -24,7 +27,7 @@ public class PlaceModel extends BaseModel {
      */
     public static Observable<Place> search(String params) {
         List<String> headUrl = new ArrayList<>();
-        headUrl.add(BASE_API_SEARCH);
+        headUrl.add(HttpUrlCache.getInstance().getMasterHeadUrl() + HttpApplication.getAppContext().getString(R.string.api_place_suggestion));
         return Request.<Place>builder()
                 .restMethod(RestMethodEnum.GET)
                 .url(params)

@@ -2,6 +2,7 @@ package com.caltanix.app.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.format.Time;
@@ -34,6 +35,8 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.lang.reflect.Field;
 
+import de.greenrobot.event.EventBus;
+
 import rx.functions.Action1;
 
 public class BaseAppActivity extends BaseActivity {
@@ -60,11 +63,11 @@ public class BaseAppActivity extends BaseActivity {
         }
     }
 
-    private void dismissRefuseDialog(View v) {
+    void dismissRefuseDialog(View v) {
         refuseDialog.cancel();
     }
 
-    private void rejectOrder(CmdMessage msg, View v) {
+    void rejectOrder(CmdMessage msg, View v) {
         refuseDialog.cancel();
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
         if (msg.orderType != null && msg.orderType.equals("banquet")) {
@@ -74,16 +77,16 @@ public class BaseAppActivity extends BaseActivity {
         }
     }
 
-    private void showRejectResult(Boolean connection) {
+    void showRejectResult(Boolean connection) {
         ProgressDialogUtils.hideProgress();
         if (connection) {
-            Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "拒绝成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "拒绝失败", Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void openSommelierOrderDetail(CmdMessage msg, View v) {
+    void openSommelierOrderDetail(CmdMessage msg, View v) {
         orderDialog.cancel();
         Intent intent = new Intent(getActivity(), SommelierOrderDetailActivity.class);
         intent.putExtra("orderId", msg.orderId);
@@ -101,18 +104,18 @@ public class BaseAppActivity extends BaseActivity {
         }
     }
 
-    private void rejectSommelierOrder(CmdMessage msg, View v) {
+    void rejectSommelierOrder(CmdMessage msg, View v) {
         orderDialog.cancel();
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
         viewModel.refuseOrder(msg.orderId, SommelierRejectCallback.create(this));
     }
 
-    private void showSommelierRejectResult(Boolean connection) {
+    void showSommelierRejectResult(Boolean connection) {
         ProgressDialogUtils.hideProgress();
         if (connection) {
-            Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "拒绝成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "拒绝失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -189,6 +192,13 @@ public class BaseAppActivity extends BaseActivity {
         permissions = RxPermissions.getInstance(this);
 
         initViewModel(viewModel);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void onEventMainThread(CmdMessage event) {
@@ -217,15 +227,15 @@ public class BaseAppActivity extends BaseActivity {
                 txtUsername.setText(event.name);
                 if (event.star != null) {
                     float star = Float.parseFloat(event.star) / 10;
-                    txtScore.setText(star + "");
+                    txtScore.setText(star + "分");
                     ratingBar.setStar(star);
                 } else {
-                    txtScore.setText("");
+                    txtScore.setText("0分");
                     ratingBar.setStar(0);
                 }
                 Time time = new Time();
                 time.set(event.expire);
-                txtSurplusTime.setText("" + time.format("") + "");
+                txtSurplusTime.setText("请在" + time.format("%H:%M") + "之前付款");
                 txtLevel.setText(event.level);
                 if (event.price == null) {
                     event.price = "0";
@@ -301,7 +311,7 @@ public class BaseAppActivity extends BaseActivity {
         } else {
 
             startActivityClass(MainActivity.class);
-            android.support.v4.app.a.a(this);
+            ActivityCompat.finishAffinity(this);
         }
 
     }

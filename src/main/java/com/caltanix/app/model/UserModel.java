@@ -4,6 +4,7 @@ import com.biz.app.entity.AdModel;
 import com.biz.app.entity.BankInfo;
 import com.biz.app.entity.Qualification;
 import com.biz.app.util.AES;
+import com.biz.http.ParaAndroidConfig;
 import com.biz.http.Request;
 import com.biz.http.ResponseJson;
 import com.biz.http.RestMethodEnum;
@@ -135,10 +136,12 @@ public class UserModel extends BaseModel {
     public void setUserInfo(UserInfo userInfo) {
         AppInitializer.putString("user", GsonUtil.toJson(userInfo));
         this.userInfo = userInfo;
+        ParaAndroidConfig.getInstance().userId = userInfo.getId();
     }
 
     public static Observable<ResponseJson<UserOption>> getUserOptions() {
         return Request.<ResponseJson<UserOption>>builder()
+                .url(R.string.api_user_options)
                 .restMethod(RestMethodEnum.REST_POST)
                 .userId(UserModel.getInstance().getUserInfo().getId())
                 .setToJsonType(new TypeToken<ResponseJson<UserOption>>() {
@@ -148,6 +151,7 @@ public class UserModel extends BaseModel {
 
     public static Observable<ResponseJson<UserInfo>> getMyUserInfo() {
         return Request.<ResponseJson<UserInfo>>builder()
+                .url(R.string.api_personal_info)
                 .restMethod(RestMethodEnum.REST_POST)
                 .setToJsonType(new TypeToken<ResponseJson<UserInfo>>() {
                 }.getType())
@@ -166,6 +170,7 @@ public class UserModel extends BaseModel {
 
     public static Observable<ResponseJson<List<String>>> getUserPhotos() {
         return Request.<ResponseJson<List<String>>>builder()
+                .url(R.string.api_user_photos)
                 .restMethod(RestMethodEnum.REST_POST)
                 .setToJsonType(new TypeToken<ResponseJson<List<String>>>() {
                 }.getType())
@@ -176,6 +181,7 @@ public class UserModel extends BaseModel {
         return Request.<ResponseJson<List<String>>>builder()
                 .addBody("photos", imagesUrl)
                 .userId(UserModel.getInstance().getUserInfo().getId())
+                .url(R.string.api_user_photos_commit)
                 .restMethod(RestMethodEnum.REST_POST)
                 .setToJsonType(new TypeToken<ResponseJson<List<String>>>() {
                 }.getType())
@@ -194,6 +200,7 @@ public class UserModel extends BaseModel {
 
     public static Observable<ResponseJson<Qualification>> getQualifications() {
         return Request.<ResponseJson<Qualification>>builder()
+                .url(R.string.api_user_qualifications)
                 .restMethod(RestMethodEnum.REST_POST)
                 .setToJsonType(new TypeToken<ResponseJson<Qualification>>() {
                 }.getType())

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.caltanix.app.AppStyleables;
+import com.caltanix.app.R;
 
 import java.math.BigDecimal;
 
@@ -30,7 +30,7 @@ public class CustomerRatingBar extends LinearLayout {
 
         setOrientation(LinearLayout.HORIZONTAL);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.Styleable.RatingBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
         starImageSize = a.getDimension(0, 20);
         starCount = a.getInteger(1, 5);
         starEmptyDrawable = a.getDrawable(2);

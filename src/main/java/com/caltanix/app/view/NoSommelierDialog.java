@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltanix.app.R;
@@ -35,6 +36,7 @@ public class NoSommelierDialog extends Dialog {
     public NoSommelierDialog(Context context) {
         super(context, false, (DialogInterface.OnCancelListener) null);
         setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_no_sommelier, null));
+        ButterKnife.bind(this);
         this.context = context;
     }
 

@@ -12,6 +12,8 @@ import com.biz.app.im.ImagePreviewActivity;
 import com.biz.app.util.LoadImageUtil;
 import com.biz.app.widget.CustomDraweeView;
 
+import java.util.ArrayList;
+
 public class GoodsImageAdapter extends BaseRecyclerViewAdapter<String> {
 
 
@@ -34,7 +36,7 @@ public class GoodsImageAdapter extends BaseRecyclerViewAdapter<String> {
         h.rootView.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setClass(getActivity(), ImagePreviewActivity.class);
-            intent.putStringArrayListExtra("image_list", getList());
+            intent.putStringArrayListExtra("image_list", new ArrayList<>(getList()));
             intent.putExtra("position", position);
             getActivity().startActivity(intent);
         });

@@ -12,7 +12,7 @@ import com.biz.app.util.DrawableHelper;
 import com.biz.app.util.LoadImageUtil;
 import com.biz.app.util.Utils;
 import com.biz.app.widget.CustomDraweeView;
-import com.biz.app.widget.CustomerRatingBar;
+import com.caltanix.app.view.CustomerRatingBar;
 import com.biz.http.util.GsonUtil;
 import com.hyphenate.chat.EMMessage;
 

@@ -34,7 +34,7 @@ public class LogoModel extends BaseModel {
     }
 
     public static Observable<ResponseJson<List<LogoEntity>>> getLogo(List<Long> ids) {
-        return Request.builder()
+        return Request.<ResponseJson<List<LogoEntity>>>builder()
                 .url(R.string.api_logo)
                 .addBody("contacts", ids)
                 .restMethod(RestMethodEnum.REST_POST)
@@ -98,7 +98,7 @@ public class LogoModel extends BaseModel {
     }
 
     public static Observable<Map<Long, LogoEntity>> getLogoFromServer(List<Long> ids) {
-        return Request.builder()
+        return Request.<ResponseJson<List<LogoEntity>>>builder()
                 .url(R.string.api_logo)
                 .addBody("contacts", ids)
                 .restMethod(RestMethodEnum.REST_POST)

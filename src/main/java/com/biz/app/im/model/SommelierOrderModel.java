@@ -16,7 +16,7 @@ public class SommelierOrderModel extends BaseModel {
 
 
     public static Observable<ResponseJson<SommelierOrderInfo>> createSommelierOrder(long customerId, String remark, long userId) {
-        return Request.builder()
+        return Request.<ResponseJson<SommelierOrderInfo>>builder()
                 .addBody("customerId", customerId)
                 .addBody("remark", remark)
                 .userId(userId)

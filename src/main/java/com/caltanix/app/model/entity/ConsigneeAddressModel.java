@@ -1,6 +1,7 @@
 package com.caltanix.app.model.entity;
 
 import com.biz.app.base.BaseModel;
+import com.biz.app.invoice.model.ConsigneeAddressInfo;
 import com.biz.http.Request;
 import com.biz.http.ResponseJson;
 import com.biz.http.RestMethodEnum;

@@ -2,7 +2,7 @@ package com.caltanix.app.ui.address;
 
 import android.view.View;
 
-import com.caltanix.app.model.entity.ConsigneeAddressInfo;
+import com.biz.app.invoice.model.ConsigneeAddressInfo;
 
 final class AddressEditClickListener implements View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package com.caltanix.app.ui.address;
 
-import com.caltanix.app.model.entity.ConsigneeAddressInfo;
+import com.biz.app.invoice.model.ConsigneeAddressInfo;
 
 final class EditAddressCallback implements ConsigneeAddressViewModel.ConsigneeAddressCallback {
 

@@ -1,7 +1,7 @@
 package com.caltanix.app.ui.address;
 
 import com.biz.http.ResponseJson;
-import com.caltanix.app.model.entity.ConsigneeAddressInfo;
+import com.biz.app.invoice.model.ConsigneeAddressInfo;
 
 import rx.functions.Action1;
 

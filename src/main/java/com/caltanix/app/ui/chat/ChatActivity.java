@@ -27,7 +27,7 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
 
     private BaseAppViewModel viewModel;
 
-    private void cancelRefuseDialog(View view) {
+    final void cancelRefuseDialog(View view) {
         refuseOrderDialog.cancel();
     }
 
@@ -36,13 +36,13 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
         //判断为婚宴订单拒绝 还是 品鉴师订单拒绝
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
         if (cmdMessage.orderType != null && cmdMessage.orderType.equals("banquet")) {
-            viewModel.refuseBanquetOrder(cmdMessage.orderId, ChatBanquetRefuseResultAction.create(this));
+            viewModel.refuseBanquetOrder(cmdMessage.orderId, ChatStateAction.create(this));
         } else {
-            viewModel.refuseSommelierOrder(cmdMessage.orderId, ChatSommelierRefuseResultAction.create(this));
+            viewModel.refuseSommelierOrder(cmdMessage.orderId, ChatVisibilityAction.create(this));
         }
     }
 
-    private void showCancelResult(Boolean aBoolean) {
+    final void showCancelResult(Boolean aBoolean) {
         ProgressDialogUtils.hideProgress();
         if (aBoolean) {
             Toast.makeText(this, "取消成功", Toast.LENGTH_SHORT).show();

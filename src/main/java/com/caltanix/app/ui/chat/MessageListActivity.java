@@ -27,7 +27,7 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
     private MaterialDialog refuseOrderDialog;
     private BaseAppViewModel viewModel;
 
-    private void cancelRefuseDialog(View view) {
+    final void cancelRefuseDialog(View view) {
         refuseOrderDialog.cancel();
     }
 
@@ -36,13 +36,13 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
         //判断为婚宴订单拒绝 还是 品鉴师订单拒绝
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
         if (cmdMessage.orderType != null && cmdMessage.orderType.equals("banquet")) {
-            viewModel.refuseBanquetOrder(cmdMessage.orderId, MessageListBanquetRefuseResultAction.create(this));
+            viewModel.refuseBanquetOrder(cmdMessage.orderId, MessageListStateAction.create(this));
         } else {
-            viewModel.refuseSommelierOrder(cmdMessage.orderId, MessageListSommelierRefuseResultAction.create(this));
+            viewModel.refuseSommelierOrder(cmdMessage.orderId, MessageListVisibilityAction.create(this));
         }
     }
 
-    private void showCancelResult(Boolean aBoolean) {
+    final void showCancelResult(Boolean aBoolean) {
         ProgressDialogUtils.hideProgress();
         if (aBoolean) {
             Toast.makeText(this, "取消成功", Toast.LENGTH_SHORT).show();
@@ -71,7 +71,7 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
     final void rejectOrder(CmdMessage cmdMessage, View v) {
         sommelierOrderDialog.cancel();
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
-        viewModel.refuseSommelierOrder(cmdMessage.orderId, MessageListRejectResultAction.create(this));
+        viewModel.refuseSommelierOrder(cmdMessage.orderId, MessageListRefreshAction.create(this));
     }
 
 

@@ -17,6 +17,6 @@ final class ShopWineErrorAction implements Action1 {
 
     @Override
     public void call(Object error) {
-        ShopWineViewModel.deliverWineError(adapter, (Throwable) error);
+        ShopWineViewModel.onWineInfoFailed(adapter, (Throwable) error);
     }
 }

@@ -17,6 +17,6 @@ final class ShopWineFailureAction implements Action1 {
 
     @Override
     public void call(Object error) {
-        ShopWineViewModel.deliverShopError(adapter, (Throwable) error);
+        ShopWineViewModel.onShopDetailFailed(adapter, (Throwable) error);
     }
 }

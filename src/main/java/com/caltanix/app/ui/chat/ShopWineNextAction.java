@@ -18,6 +18,6 @@ final class ShopWineNextAction implements Action1 {
 
     @Override
     public void call(Object response) {
-        ShopWineViewModel.deliverWineResponse(adapter, (ResponseJson) response);
+        ShopWineViewModel.onWineInfoLoaded(adapter, (ResponseJson) response);
     }
 }

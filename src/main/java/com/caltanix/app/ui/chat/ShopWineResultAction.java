@@ -18,6 +18,6 @@ final class ShopWineResultAction implements Action1 {
 
     @Override
     public void call(Object response) {
-        ShopWineViewModel.deliverShopResponse(adapter, (ResponseJson) response);
+        ShopWineViewModel.onShopDetailLoaded(adapter, (ResponseJson) response);
     }
 }

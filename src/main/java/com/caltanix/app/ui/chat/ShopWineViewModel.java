@@ -40,23 +40,23 @@ public class ShopWineViewModel extends BaseViewModel {
         submitRequest(wineInfo, json -> onWineInfoLoaded(adapter, json), error -> onWineInfoFailed(adapter, error));
     }
 
-    private static void onWineInfoLoaded(ObserverAdapter adapter, ResponseJson json) {
+    static void onWineInfoLoaded(ObserverAdapter adapter, ResponseJson json) {
         ProgressDialogUtils.hideProgress();
         adapter.onNext(json);
     }
 
     // a failed request is reported to the adapter as null
-    private static void onWineInfoFailed(ObserverAdapter adapter, Throwable error) {
+    static void onWineInfoFailed(ObserverAdapter adapter, Throwable error) {
         adapter.onNext(null);
     }
 
-    private static void onShopDetailLoaded(ObserverAdapter adapter, ResponseJson json) {
+    static void onShopDetailLoaded(ObserverAdapter adapter, ResponseJson json) {
         ProgressDialogUtils.hideProgress();
         adapter.onNext(json);
     }
 
     // a failed request is reported to the adapter as null
-    private static void onShopDetailFailed(ObserverAdapter adapter, Throwable error) {
+    static void onShopDetailFailed(ObserverAdapter adapter, Throwable error) {
         adapter.onNext(null);
     }
 

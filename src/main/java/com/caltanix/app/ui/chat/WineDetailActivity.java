@@ -92,7 +92,7 @@ public class WineDetailActivity extends BaseAppActivity {
                 this::onWineLoaded);
     }
 
-    private void onWineLoaded(ResponseJson<WineInfo> responseJson) {
+    void onWineLoaded(ResponseJson<WineInfo> responseJson) {
         // a failed request delivers null
         if (responseJson == null) {
             return;

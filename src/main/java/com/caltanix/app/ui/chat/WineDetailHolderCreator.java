@@ -15,6 +15,6 @@ final class WineDetailHolderCreator implements CBViewHolderCreator {
 
     @Override
     public Object createHolder() {
-        return activity.createBannerHolder();
+        return activity.new BannerHolder();
     }
 }

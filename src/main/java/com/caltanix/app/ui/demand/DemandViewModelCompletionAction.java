@@ -18,6 +18,6 @@ final class DemandViewModelCompletionAction implements Action1<ResponseJson> {
   }
 
   @Override public void call(ResponseJson value) {
-    DemandViewModel.appendDemandList(viewModel, callback, value);
+    viewModel.appendDemandList(callback, value);
   }
 }

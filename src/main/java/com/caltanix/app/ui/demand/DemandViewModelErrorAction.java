@@ -14,6 +14,6 @@ final class DemandViewModelErrorAction implements Action1<Throwable> {
   }
 
   @Override public void call(Throwable value) {
-    DemandViewModel.emitError(viewModel, value);
+    viewModel.emitError(value);
   }
 }

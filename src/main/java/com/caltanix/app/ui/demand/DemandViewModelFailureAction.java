@@ -14,6 +14,6 @@ final class DemandViewModelFailureAction implements Action1<Throwable> {
   }
 
   @Override public void call(Throwable value) {
-    DemandViewModel.clearAndEmitError(viewModel, value);
+    viewModel.clearAndEmitError(value);
   }
 }

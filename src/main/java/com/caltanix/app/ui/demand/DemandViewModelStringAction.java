@@ -14,6 +14,6 @@ final class DemandViewModelStringAction implements Action1<String> {
   }
 
   @Override public void call(String value) {
-    DemandViewModel.updateWineCount(viewModel, value);
+    viewModel.updateWineCount(value);
   }
 }

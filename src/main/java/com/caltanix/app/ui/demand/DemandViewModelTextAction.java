@@ -14,6 +14,6 @@ final class DemandViewModelTextAction implements Action1<String> {
   }
 
   @Override public void call(String value) {
-    DemandViewModel.updateNoteCount(viewModel, value);
+    viewModel.updateNoteCount(value);
   }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.biz.app.entity.BankInfo;
+import com.biz.app.invoice.model.ConsigneeAddressInfo;
 import com.biz.app.invoice.model.InvoiceDetail;
 import com.biz.app.invoice.request.InvoiceRequest;
 import com.biz.app.model.entity.WeiXinPayEvent;
@@ -28,7 +29,6 @@ import com.caltanix.app.base.BaseAppActivity;
 import com.caltanix.app.constants.AppConstants;
 import com.caltanix.app.event.OrderRefreshEvent;
 import com.caltanix.app.model.base.PayBindViewModel;
-import com.caltanix.app.model.entity.ConsigneeAddressInfo;
 import com.caltanix.app.ui.address.ConsigneeAddressActivity;
 import com.caltanix.app.ui.invoice.model.InvoiceViewModel;
 import com.caltanix.app.ui.setting.model.EditShopPhotoViewModel;
@@ -90,6 +90,7 @@ public class AddedInvoiceActivity extends BaseAppActivity
     InvoiceRequest invoiceRequest;
     private String picturePath = "";
     private boolean isBusinessPhoto = false;
+    private long freight;
 
     void setupViewModel() {
         mToolbar.setRealTitle(this, getString(R.string.text_ordinary_invoice));
@@ -103,11 +104,11 @@ public class AddedInvoiceActivity extends BaseAppActivity
         //========绑定界面===============
         bindUi(RxUtil.textChanges(contentEditText), invoiceViewModel.getContentAction());
         bindUi(RxUtil.textChanges(signEditText), invoiceViewModel.getTitleAction());
-        bindUi(RxUtil.textChanges(companyAddressEditText), invoiceViewModel.getTaxCodeAction());
-        bindUi(RxUtil.textChanges(phoneEditText), invoiceViewModel.getBankCodeAction());
-        bindUi(RxUtil.textChanges(companyBankEditText), invoiceViewModel.getPhoneAction());
+        bindUi(RxUtil.textChanges(companyAddressEditText), invoiceViewModel.getAddressAction());
+        bindUi(RxUtil.textChanges(phoneEditText), invoiceViewModel.getPhoneAction());
+        bindUi(RxUtil.textChanges(companyBankEditText), invoiceViewModel.getBankCodeAction());
         bindUi(RxUtil.textChanges(companyBankEachEditText), invoiceViewModel.getDepositBankAction());
-        bindUi(RxUtil.textChanges(ratepayingNumEditText), invoiceViewModel.getAddressAction());
+        bindUi(RxUtil.textChanges(ratepayingNumEditText), invoiceViewModel.getTaxCodeAction());
 
         invoiceViewModel.setTaxMan(false);
         noRadioButton.setChecked(true);
@@ -239,6 +240,7 @@ public class AddedInvoiceActivity extends BaseAppActivity
     }
 
     private void fillInvoiceDetail(InvoiceDetail invoiceDetail) {
+        freight = invoiceDetail.freight;
         postPriceTextView.setText(PriceUtil.formatRMBNoSymbol(invoiceDetail.freight));
         if (invoiceDetail.consignee != null) {
             invoiceRequest.address = invoiceDetail.consignee.getAddress();
@@ -301,7 +303,7 @@ public class AddedInvoiceActivity extends BaseAppActivity
 
     void submitPayment() {
         if (invoiceViewModel.isInputValid()) {
-            if (invoiceRequest.invoiceAmount > 0) {
+            if (freight > 0) {
                 PayMenuDialog dialog = new PayMenuDialog(getActivity());
                 dialog.builder();
                 dialog.setPayClickListener(new AddedInvoicePayClickListener(this, dialog));

@@ -96,28 +96,28 @@ public final class AddedInvoiceActivity_ extends AddedInvoiceActivity implements
         this.liutongPicUpdateButton = ((Button) hasViews.findViewById(R.id.btn_liutong_pic_update));
         View sureView = hasViews.findViewById(R.id.btn_sure);
         if (this.updateAddressButton != null) {
-            this.updateAddressButton.setOnClickListener(new AddedInvoiceUpdateAddressClickListener(this));
+            this.updateAddressButton.setOnClickListener(new AddedInvoiceClickListener1(this));
         }
         if (this.businessPicUpdateButton != null) {
-            this.businessPicUpdateButton.setOnClickListener(new AddedInvoiceBusinessPicUpdateClickListener(this));
+            this.businessPicUpdateButton.setOnClickListener(new AddedInvoiceClickListener2(this));
         }
         if (this.liutongPicUpdateButton != null) {
-            this.liutongPicUpdateButton.setOnClickListener(new AddedInvoiceLiutongPicUpdateClickListener(this));
+            this.liutongPicUpdateButton.setOnClickListener(new AddedInvoiceClickListener3(this));
         }
         if (this.businessPicButton != null) {
-            this.businessPicButton.setOnClickListener(new AddedInvoiceBusinessPicClickListener(this));
+            this.businessPicButton.setOnClickListener(new AddedInvoiceClickListener4(this));
         }
         if (this.liutongPicButton != null) {
-            this.liutongPicButton.setOnClickListener(new AddedInvoiceLiutongPicClickListener(this));
+            this.liutongPicButton.setOnClickListener(new AddedInvoiceClickListener5(this));
         }
         if (sureView != null) {
-            sureView.setOnClickListener(new AddedInvoiceSureClickListener(this));
+            sureView.setOnClickListener(new AddedInvoiceClickListener6(this));
         }
         if (this.noRadioButton != null) {
-            this.noRadioButton.setOnClickListener(new AddedInvoiceNoClickListener(this));
+            this.noRadioButton.setOnClickListener(new AddedInvoiceClickListener7(this));
         }
         if (this.yesRadioButton != null) {
-            this.yesRadioButton.setOnClickListener(new AddedInvoiceYesClickListener(this));
+            this.yesRadioButton.setOnClickListener(new AddedInvoiceClickListener8(this));
         }
         if (this.companyBankEditText != null) {
             this.companyBankEditText.setOnFocusChangeListener(new AddedInvoiceFocusChangeListener(this));
@@ -162,7 +162,7 @@ public final class AddedInvoiceActivity_ extends AddedInvoiceActivity implements
         }
 
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             if (this.supportFragment != null) {
                 this.supportFragment.startActivityForResult(this.intent, requestCode);
             } else if (this.fragment != null) {
@@ -178,7 +178,6 @@ public final class AddedInvoiceActivity_ extends AddedInvoiceActivity implements
             } else {
                 this.context.startActivity(this.intent);
             }
-            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
     }
 }

@@ -17,6 +17,6 @@ final class AddedInvoiceBankInfoAction implements Action1 {
 
   @Override
   public void call(Object m) {
-    activity.showBankInfo((BankInfo)m);
+    AddedInvoiceActivity.showBankInfo(activity, (BankInfo)m);
   }
 }

@@ -17,6 +17,6 @@ final class AddedInvoiceDetailAction implements Action1 {
 
   @Override
   public void call(Object m) {
-    activity.onInvoiceDetailLoaded((InvoiceDetail)m);
+    AddedInvoiceActivity.onInvoiceDetailLoaded(activity, (InvoiceDetail)m);
   }
 }

@@ -34,12 +34,12 @@ class AddedInvoicePayClickListener implements PayMenuDialog.PayClickListener {
   @Override
   public void aliPay() {
     payDialog.close();
-    activity.invoiceViewModel.payByAliPay(AddedInvoicePayDetailAction.create(this));
+    activity.invoiceViewModel.payByAlipay(AddedInvoicePayDetailAction.create(this));
   }
 
   @Override
   public void wechat() {
     payDialog.close();
-    activity.invoiceViewModel.payByWechat(AddedInvoicePayInfoAction.create(this));
+    activity.invoiceViewModel.payByWeixin(AddedInvoicePayInfoAction.create(this));
   }
 }

@@ -15,6 +15,6 @@ final class AddedInvoiceStatusAction implements Action1 {
 
   @Override
   public void call(Object m) {
-    activity.showRejectResult((Boolean)m);
+    AddedInvoiceActivity.showRejectResult(activity, (Boolean)m);
   }
 }

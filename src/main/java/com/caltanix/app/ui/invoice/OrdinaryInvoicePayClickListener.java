@@ -33,12 +33,12 @@ class OrdinaryInvoicePayClickListener implements PayMenuDialog.PayClickListener 
   @Override
   public void aliPay() {
     payDialog.close();
-    activity.invoiceViewModel.payByAliPay(OrdinaryInvoiceDetailAction.create(this));
+    activity.invoiceViewModel.payByAlipay(OrdinaryInvoiceDetailAction.create(this));
   }
 
   @Override
   public void wechat() {
     payDialog.close();
-    activity.invoiceViewModel.payByWechat(OrdinaryInvoicePayInfoAction.create(this));
+    activity.invoiceViewModel.payByWeixin(OrdinaryInvoicePayInfoAction.create(this));
   }
 }

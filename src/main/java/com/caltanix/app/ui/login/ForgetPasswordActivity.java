@@ -112,6 +112,8 @@ public class ForgetPasswordActivity extends BaseAppActivity {
         } else if (security.length() < 6) {
             editSecurityCode.getEditTextSecurity().setError(getString(R.string.security_code_validate_error));
             editSecurityCode.getEditTextSecurity().requestFocus();
+        } else if (new_password.isEmpty()) {
+            startActivity(new Intent(this, ResetPasswordActivity.class).putExtra("Phone", phone).putExtra("SecurityCode", security));
         } else if (!ValidUtil.pwdValid(new_password)) {
             editPassword.getEditTextPassword().setError(getString(R.string.password_validate_error));
             editPassword.getEditTextPassword().requestFocus();

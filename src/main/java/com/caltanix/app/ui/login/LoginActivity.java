@@ -69,7 +69,7 @@ public class LoginActivity extends BaseAppActivity {
 
     private void initViews() {
 
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         mEditUsername.setFloatingLabelText(getString(R.string.login_username_float_lable));
         Intent intent = getIntent();
         if (intent != null) {

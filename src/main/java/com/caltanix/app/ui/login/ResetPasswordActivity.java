@@ -37,6 +37,8 @@ public class ResetPasswordActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reset_password_layout);
         ButterKnife.bind(this);
+        phone = getIntent().getStringExtra("Phone");
+        securityCode = getIntent().getStringExtra("SecurityCode");
         viewModel = new ResetPasswordViewModel(this);
         initViewModel(viewModel);
         mToolbar.setRealTitle(ResetPasswordActivity.this, getString(R.string.text_register_set_pwd));

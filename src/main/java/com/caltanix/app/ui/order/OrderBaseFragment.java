@@ -49,11 +49,11 @@ public abstract class OrderBaseFragment extends BaseAppFragment {
     }
 
     protected void reloadData() {
-        viewModel.requestOrders(this::onDataLoaded);
+        viewModel.refresh(this::onDataLoaded);
     }
 
     protected void loadMore() {
-        viewModel.requestMoreOrders(this::applyLoadCount);
+        viewModel.loadMore(this::applyLoadCount);
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class OrderBaseFragment extends BaseAppFragment {
         if (adapter != null) {
             mRecyclerView.setAdapter(adapter);
             mRecyclerView.showProgress();
-            viewModel.setAdapter(adapter);
+            viewModel.setListAdapter(adapter);
         }
     }
 
@@ -116,8 +116,8 @@ public abstract class OrderBaseFragment extends BaseAppFragment {
         orderStatus = getArguments().getInt("OrderStatus");
         viewModel = new OrderViewModel(getBaseActivity());
         initViewModel(viewModel);
-        viewModel.setOrderStatus(orderStatus);
-        viewModel.setOrderType(orderType);
+        viewModel.setTabType(orderStatus);
+        viewModel.setCategory(orderType);
     }
 
     @Override

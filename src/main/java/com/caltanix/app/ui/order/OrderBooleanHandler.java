@@ -15,6 +15,6 @@ final class OrderBooleanHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onRecoverResult((Boolean) o);
+        OrderViewModel.access$7100(model, (Boolean) o);
     }
 }

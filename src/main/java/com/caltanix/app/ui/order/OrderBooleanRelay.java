@@ -15,6 +15,6 @@ final class OrderBooleanRelay implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onCancelResult((Boolean) o);
+        OrderViewModel.access$6800(model, (Boolean) o);
     }
 }

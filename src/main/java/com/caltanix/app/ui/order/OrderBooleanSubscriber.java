@@ -15,6 +15,6 @@ final class OrderBooleanSubscriber implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onCancelResultRefresh((Boolean) o);
+        OrderViewModel.access$5800(model, (Boolean) o);
     }
 }

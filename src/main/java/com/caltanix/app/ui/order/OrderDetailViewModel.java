@@ -10,7 +10,7 @@ import com.biz.app.model.PayModel;
 import com.biz.app.util.ProgressDialogUtils;
 import com.biz.app.wxapi.WXHelper;
 import com.caltanix.app.application.BizApplication;
-import com.caltanix.app.utils.ToastUtils2;
+import com.caltanix.app.util.ToastUtils2;
 import com.caltanix.app.model.OrderModel;
 import com.caltanix.app.model.SommelierOrderModel;
 import com.caltanix.app.model.request.OrderPayRequest;
@@ -71,7 +71,7 @@ public class OrderDetailViewModel extends BasePayViewModel {
             ProgressDialogUtils.hideProgress();
             if (json.isOk()) {
                 action.call(json.data);
-                WXHelper helper = new WXHelper(activity, BizApplication.getWxAppId());
+                WXHelper helper = new WXHelper(activity, BizApplication.getInstance().getAppId());
                 json.data.extData = "" + json.data.orderId;
                 helper.payWeiXin(json.data.getPayReq());
             } else if (json.code == 1370) {

@@ -17,6 +17,6 @@ final class OrderErrorAdapterHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        OrderViewModel.notifyFailure(adapter, (Throwable) o);
+        OrderViewModel.access$3500(adapter, (Throwable) o);
     }
 }

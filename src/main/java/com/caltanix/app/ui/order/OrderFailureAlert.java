@@ -15,6 +15,6 @@ final class OrderFailureAlert implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onDetailError((Throwable) o);
+        OrderViewModel.access$9400(model, (Throwable) o);
     }
 }

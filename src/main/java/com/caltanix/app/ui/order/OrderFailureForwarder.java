@@ -15,6 +15,6 @@ final class OrderFailureForwarder implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onRecoverShopError((Throwable) o);
+        model.onDeleteShopError((Throwable) o);
     }
 }

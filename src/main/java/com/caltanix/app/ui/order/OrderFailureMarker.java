@@ -15,6 +15,6 @@ final class OrderFailureMarker implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onRecoverSommelierError((Throwable) o);
+        model.onCancelSommelierError((Throwable) o);
     }
 }

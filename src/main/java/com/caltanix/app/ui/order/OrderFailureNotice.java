@@ -15,6 +15,6 @@ final class OrderFailureNotice implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onConsultError((Throwable) o);
+        model.onCancelWineError((Throwable) o);
     }
 }

@@ -15,6 +15,6 @@ final class OrderFailureRelay implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onRecoverBanquetError((Throwable) o);
+        model.onDeleteWineError((Throwable) o);
     }
 }

@@ -22,6 +22,6 @@ final class OrderIndexedPayloadHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.handleOrderListResponse(index, adapter, (ResponseJson) o);
+        OrderViewModel.access$4400(model, index, adapter, (ResponseJson) o);
     }
 }

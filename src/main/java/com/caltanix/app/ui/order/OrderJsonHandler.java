@@ -17,6 +17,6 @@ final class OrderJsonHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onConsultCancelResponse((ResponseJson) o);
+        OrderViewModel.access$4900(model, (ResponseJson) o);
     }
 }

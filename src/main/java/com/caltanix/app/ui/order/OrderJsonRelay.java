@@ -17,6 +17,6 @@ final class OrderJsonRelay implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.onConsultCancelFinished((ResponseJson) o);
+        OrderViewModel.access$6700(model, (ResponseJson) o);
     }
 }

@@ -16,6 +16,6 @@ final class OrderModelErrorAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    model.onRecoverShopError( (Throwable) value);
+    model.onCancelBanquetError( (Throwable) value);
   }
 }

@@ -20,6 +20,6 @@ final class OrderModelResponseAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    OrderViewModel.handleFullCouponsResponse( model, action, (ResponseJson) value);
+    OrderViewModel.access$8900( model, action, (ResponseJson) value);
   }
 }

@@ -20,6 +20,6 @@ final class OrderModelResponseCallbackAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    OrderViewModel.handleShopsResponse( model, action, (ResponseJson) value);
+    OrderViewModel.access$7700( model, action, (ResponseJson) value);
   }
 }

@@ -20,6 +20,6 @@ final class OrderModelResponseDispatchAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    OrderViewModel.handleFullBanquetResponse( model, action, (ResponseJson) value);
+    OrderViewModel.access$8100( model, action, (ResponseJson) value);
   }
 }

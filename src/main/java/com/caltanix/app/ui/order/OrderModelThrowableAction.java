@@ -16,6 +16,6 @@ final class OrderModelThrowableAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    model.onRecoverBanquetError( (Throwable) value);
+    model.onDeleteSommelierError( (Throwable) value);
   }
 }

@@ -53,7 +53,7 @@ public class OrderPaySuccessActivity extends BaseAppActivity implements View.OnC
         viewModel = new OrderPaySuccessViewModel(this);
         intent = getIntent();
         getToolbar().setRealTitle(this, "支付成功");
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         fromSource = intent.getStringExtra("from");
         orderId = intent.getLongExtra("orderId", 0);
         initViewModel(viewModel);

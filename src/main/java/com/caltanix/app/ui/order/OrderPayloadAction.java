@@ -19,6 +19,6 @@ final class OrderPayloadAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.notifyAfterConsult(action, (ResponseJson) o);
+        OrderViewModel.access$6600(model, action, (ResponseJson) o);
     }
 }

@@ -19,6 +19,6 @@ final class OrderPayloadCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.notifyThenToast(action, (ResponseJson) o);
+        OrderViewModel.access$9100(model, action, (ResponseJson) o);
     }
 }

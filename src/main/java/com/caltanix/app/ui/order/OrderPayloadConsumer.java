@@ -19,6 +19,6 @@ final class OrderPayloadConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.notifyAfterCancelWine(action, (ResponseJson) o);
+        OrderViewModel.access$8500(model, action, (ResponseJson) o);
     }
 }

@@ -19,6 +19,6 @@ final class OrderPayloadEmitter implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.notifyAfterCancelShop(action, (ResponseJson) o);
+        OrderViewModel.access$8700(model, action, (ResponseJson) o);
     }
 }

@@ -19,6 +19,6 @@ final class OrderPayloadForwarder implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.toastThenNotify(action, (ResponseJson) o);
+        OrderViewModel.access$9300(model, action, (ResponseJson) o);
     }
 }

@@ -19,6 +19,6 @@ final class OrderPayloadPublisher implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.notifyAfterRecoverBanquet(action, (ResponseJson) o);
+        OrderViewModel.access$7300(model, action, (ResponseJson) o);
     }
 }

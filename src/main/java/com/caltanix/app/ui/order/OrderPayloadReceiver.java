@@ -19,6 +19,6 @@ final class OrderPayloadReceiver implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.notifyAfterDeleteWine(action, (ResponseJson) o);
+        OrderViewModel.access$8300(model, action, (ResponseJson) o);
     }
 }

@@ -19,6 +19,6 @@ final class OrderPayloadReporter implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.notifyAfterConsultBanquet(action, (ResponseJson) o);
+        OrderViewModel.access$7000(model, action, (ResponseJson) o);
     }
 }

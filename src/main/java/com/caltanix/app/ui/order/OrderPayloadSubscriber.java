@@ -19,6 +19,6 @@ final class OrderPayloadSubscriber implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        model.notifyAfterDelete(action, (ResponseJson) o);
+        OrderViewModel.access$7900(model, action, (ResponseJson) o);
     }
 }

@@ -9,7 +9,7 @@ import com.biz.app.base.BaseViewModel;
 import com.biz.app.util.ProgressDialogUtils;
 import com.biz.http.ResponseJson;
 import com.caltanix.app.base.BaseAppActivity;
-import com.caltanix.app.utils.ToastUtils2;
+import com.caltanix.app.util.ToastUtils2;
 import com.caltanix.app.event.OrderListRefreshEvent;
 import com.caltanix.app.model.ObserverAdapter;
 import com.caltanix.app.model.OrderModel;
@@ -51,6 +51,10 @@ public class OrderViewModel extends BaseViewModel {
 
     public void setCategory(int category) {
         this.category = category;
+    }
+
+    public int getCategory() {
+        return category;
     }
     public void setListAdapter(BaseRecyclerViewAdapter adapter){
         this.listAdapter = adapter;

@@ -15,6 +15,6 @@ final class SetPwdBooleanAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.showAcceptResult((Boolean) value);
+    activity.showRejectResult((Boolean) value);
   }
 }

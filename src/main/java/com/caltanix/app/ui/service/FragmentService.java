@@ -23,7 +23,7 @@ import com.biz.app.widget.Toolbar;
 import com.biz.app.widget.WebView;
 import com.caltanix.app.R;
 import com.caltanix.app.base.BaseAppFragment;
-import com.caltanix.app.binding.ViewBindings;
+import com.caltanix.app.util.ViewBindings;
 import com.caltanix.app.model.UserModel;
 import com.caltanix.app.ui.login.LoginActivity;
 import com.tencent.smtt.sdk.WebChromeClient;

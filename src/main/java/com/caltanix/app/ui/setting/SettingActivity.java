@@ -86,7 +86,7 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("status", 1);
         startActivity(intent);
-        android.support.v4.app.a.a(this);
+        android.support.v4.app.ActivityCompat.finishAffinity(this);
     }
 
     private void startCacheClear(final View view, final MaterialDialog dialog) {
@@ -101,7 +101,7 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
 
     private void showCacheCleared(View view, String cache) {
         Snackbar.make(view, "清理成功", Snackbar.LENGTH_SHORT)
-            .a();
+            .show();
         setCacheSizeText(cache);
     }
 
@@ -127,16 +127,16 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
     public void showLogoutDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("提示")
-                .b("确认退出吗？")
-                .a("确认", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示")
+                .setMessage("确认退出吗？")
+                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         logout2(dialog, which);
                     }
                 })
-                .b("取消", null)
-                .b()
+                .setNegativeButton("取消", null)
+                .create()
                 .show();
     }
 

@@ -21,6 +21,6 @@ final class CommentPageAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    SommelierDetailCommentViewModel.access$3500(viewModel, position, callback, (ResponseJson) o);
+    viewModel.handleCommentListResponse(position, callback, (ResponseJson) o);
   }
 }

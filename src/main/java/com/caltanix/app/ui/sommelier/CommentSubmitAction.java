@@ -21,6 +21,6 @@ final class CommentSubmitAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    SommelierDetailCommentViewModel.access$4400(viewModel, position, callback, (ResponseJson) o);
+    viewModel.handleCommentResponse(position, callback, (ResponseJson) o);
   }
 }

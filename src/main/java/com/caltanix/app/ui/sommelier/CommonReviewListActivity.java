@@ -78,11 +78,13 @@ public class CommonReviewListActivity extends BaseAppActivity {
     }
 
     private void fetchFirstPage() {
-        viewModel.loadFirstPage(reviewType, reviewId, CommonReviewListBooleanAction.create(this));
+        // 上拉加载更多（reloadReviews）走这里：请求下一页
+        viewModel.loadNextComments(reviewType, reviewId, CommonReviewListBooleanAction.create(this));
     }
 
     private void fetchNextPage(){
-        viewModel.loadNextPage(reviewType, reviewId, CommonReviewListFlagAction.create(this));
+        // 首次进入和下拉刷新（loadMore）走这里：从第一页重新请求
+        viewModel.resetAndRequestComments(reviewType, reviewId, CommonReviewListFlagAction.create(this));
     }
 
     @Override protected void onDestroy() {

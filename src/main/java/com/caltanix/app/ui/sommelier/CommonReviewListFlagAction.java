@@ -15,6 +15,6 @@ final class CommonReviewListFlagAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        activity.showRejectResult((Boolean) value);
+        CommonReviewListActivity.access$5800(activity, (Boolean) value);
     }
 }

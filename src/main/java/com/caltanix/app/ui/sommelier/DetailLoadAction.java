@@ -19,6 +19,6 @@ final class DetailLoadAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    SommelierDetailViewModel.access$3500(viewModel, callback, (ResponseJson) o);
+    viewModel.handleServiceDetailResult(callback, (ResponseJson) o);
   }
 }

@@ -19,6 +19,6 @@ final class DetailResultAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    SommelierDetailViewModel.access$4900(viewModel, callback, (ResponseJson) o);
+    viewModel.handleInviteResult(callback, (ResponseJson) o);
   }
 }

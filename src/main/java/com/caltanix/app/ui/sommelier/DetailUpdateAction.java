@@ -19,6 +19,6 @@ final class DetailUpdateAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    SommelierDetailViewModel.access$4400(viewModel, callback, (ResponseJson) o);
+    viewModel.handleMajorDetailResult(callback, (ResponseJson) o);
   }
 }

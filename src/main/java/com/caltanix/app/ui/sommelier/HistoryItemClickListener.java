@@ -19,6 +19,6 @@ final class HistoryItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SommelierSearchHistoryAdapter.access$3500(adapter, history, view);
+    adapter.onItemClick(history, view);
   }
 }

@@ -17,6 +17,6 @@ final class LicenceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.showPhotoPreview(position, view);
+        LicenceRecyclerViewAdapter.access$3500(adapter, position, view);
     }
 }

@@ -17,6 +17,6 @@ final class PhotoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SommelierPhotoRecyclerViewAdapter.access$3500(adapter, position, view);
+    adapter.onPhotoClick(position, view);
   }
 }

@@ -17,6 +17,6 @@ final class PhotoUrlClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SommelierPhotoRecyclerViewAdapter.access$4400(adapter, url, view);
+    adapter.onDeletePhotoClick(url, view);
   }
 }

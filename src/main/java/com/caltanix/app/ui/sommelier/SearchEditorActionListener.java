@@ -16,6 +16,6 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    return SommelierSearchActivity.access$4400(activity, view, actionId, event);
+    return activity.onEditorAction(view, actionId, event);
   }
 }

@@ -19,6 +19,6 @@ final class SearchItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SommelierSearchAdapter.access$3500(adapter, info, view);
+    adapter.onItemClick(info, view);
   }
 }

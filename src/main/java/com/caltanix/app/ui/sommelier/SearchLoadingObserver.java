@@ -15,6 +15,6 @@ final class SearchLoadingObserver implements ObserverAdapter {
 
   @Override
   public void onNext(Object o) {
-    SommelierSearchFragment.access$4400(fragment, (Boolean) o);
+    fragment.onLoadFinished((Boolean) o);
   }
 }

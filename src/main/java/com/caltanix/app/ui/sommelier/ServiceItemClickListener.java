@@ -19,6 +19,6 @@ final class ServiceItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SommelierDetailServiceAdapter.access$3500(adapter, service, view);
+    adapter.openServicePage(service, view);
   }
 }

@@ -208,7 +208,7 @@ public class SommelierDetailActivity extends BaseAppActivity {
         }
     }
 
-    private static void checkResponseOk(ResponseJson responseJson) {
+    static void checkResponseOk(ResponseJson responseJson) {
         if (responseJson.isOk()) {
         }
     }
@@ -541,7 +541,7 @@ public class SommelierDetailActivity extends BaseAppActivity {
         }
     }
 
-    private void showPhotoPopupSelectingSecond(ShowBigPhotoPop pScaleModePop, ArrayList<String> photoUrls, View view) {
+    void showPhotoPopupSelectingSecond(ShowBigPhotoPop pScaleModePop, ArrayList<String> photoUrls, View view) {
         int selection = 1;//默认是第一个图片
         if (pScaleModePop != null) {
             pScaleModePop.showPopupWindow(getToolbar());

@@ -21,7 +21,7 @@ public class SommelierDetailCommentViewModel extends BaseViewModel {
         super(userData);
     }
 
-    private void handleCommentListResponse(int page, Action1<Boolean> stateValueCallback, ResponseJson<CommentListResponse> procResult) {
+    void handleCommentListResponse(int page, Action1<Boolean> stateValueCallback, ResponseJson<CommentListResponse> procResult) {
         if (procResult.isOk()) {
             if (page == 1)
                 adapter.setList(procResult.data.getItems());
@@ -31,7 +31,7 @@ public class SommelierDetailCommentViewModel extends BaseViewModel {
         }
     }
 
-    private void handleCommentResponse(int page, Action1<Boolean> stateValueCallback, ResponseJson<CommentResponse> procResult) {
+    void handleCommentResponse(int page, Action1<Boolean> stateValueCallback, ResponseJson<CommentResponse> procResult) {
         if (procResult.isOk()) {
             if (page == 1)
                 adapter.setList(procResult.data.getItems());

@@ -24,7 +24,7 @@ public class SommelierDetailServiceAdapter extends BaseRecyclerViewAdapter {
         this.context = context;
     }
 
-    private void openServicePage(Service item, View view) {
+    void openServicePage(Service item, View view) {
         Intent intent = new Intent(getActivity(), WebDisplayActivity.class);
         intent.putExtra("title", getString(R.string.text_comment_shop_service));
         intent.putExtra("url", LoadImageUtil.Builder().load(item.getPage()).defaultBack().getImageLoadUrl());

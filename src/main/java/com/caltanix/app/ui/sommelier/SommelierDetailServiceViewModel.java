@@ -16,7 +16,7 @@ public class SommelierDetailServiceViewModel extends BaseViewModel {
         super(activity);
     }
 
-    private void handleServicesResult(Action1<Boolean> success, ResponseJson result) {
+    void handleServicesResult(Action1<Boolean> success, ResponseJson result) {
         if (!result.isOk()) {
             return;
         }

@@ -16,7 +16,7 @@ public class SommelierDetailViewModel extends BaseViewModel {
         super(activity);
     }
 
-    private void handleServiceDetailResult(Action1<SommelierDetailInfo> success, ResponseJson result) {
+    void handleServiceDetailResult(Action1<SommelierDetailInfo> success, ResponseJson result) {
         ProgressDialogUtils.hideProgress();
         if (result.isOk()) {
             success.call((SommelierDetailInfo) result.data);
@@ -25,7 +25,7 @@ public class SommelierDetailViewModel extends BaseViewModel {
         }
     }
 
-    private void handleMajorDetailResult(Action1<SommelierDetailInfo> success, ResponseJson result) {
+    void handleMajorDetailResult(Action1<SommelierDetailInfo> success, ResponseJson result) {
         ProgressDialogUtils.hideProgress();
         if (result.isOk()) {
             success.call((SommelierDetailInfo) result.data);
@@ -34,7 +34,7 @@ public class SommelierDetailViewModel extends BaseViewModel {
         }
     }
 
-    private void handleInviteResult(Action1<ResponseJson> success, ResponseJson result) {
+    void handleInviteResult(Action1<ResponseJson> success, ResponseJson result) {
         ProgressDialogUtils.hideProgress();
         if (result.isOk()) {
             success.call(result);

@@ -40,7 +40,7 @@ public class SommelierPhotoRecyclerViewAdapter extends BaseRecyclerViewAdapter {
         bigPhotoPop = new ShowBigPhotoPop(context, ShowBigPhotoPop.getWidgetHeight(((BaseActivity) this.context).getToolbar()));
     }
 
-    private void onPhotoClick(int position, View view) {
+    void onPhotoClick(int position, View view) {
         if (showAddButton && position == getItemCount() - 1) {//添加
             if (getItemCount() - 1 >= 9) {
                 Toast.makeText(context, context.getResources().getString(R.string.text_max_upload_num), Toast.LENGTH_SHORT).show();
@@ -55,7 +55,7 @@ public class SommelierPhotoRecyclerViewAdapter extends BaseRecyclerViewAdapter {
         }
     }
 
-    private void onDeletePhotoClick(String url, View view) {
+    void onDeletePhotoClick(String url, View view) {
         removeItem(url);
     }
 

@@ -16,7 +16,7 @@ import com.biz.app.widget.ClearEditText;
 import com.biz.app.widget.Toolbar;
 import com.caltanix.app.R;
 import com.caltanix.app.base.BaseAppActivity;
-import com.caltanix.app.log.AppLogger;
+import com.caltanix.app.util.AppLogger;
 import com.caltanix.app.cache.LocalDataHelper;
 import com.caltanix.app.dao.SearchHistory;
 import com.caltanix.app.event.SearchHistoryEvent;
@@ -45,7 +45,7 @@ public class SommelierSearchActivity extends BaseAppActivity {
     String keyword = "";
     SommelierRequest request = new SommelierRequest();
 
-    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         AppLogger.log("actionId= " + actionId);
         if ((actionId == EditorInfo.IME_NULL)
                 || (EditorInfo.IME_ACTION_SEARCH == actionId)

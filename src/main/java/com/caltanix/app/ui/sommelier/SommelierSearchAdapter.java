@@ -32,7 +32,7 @@ public class SommelierSearchAdapter extends BaseRecyclerViewAdapter {
     }
 
 
-    private void onItemClick(SommelierItemInfo item,View v){
+    void onItemClick(SommelierItemInfo item,View v){
         Intent intent = new Intent(context, SommelierDetailActivity.class);
         intent.putExtra("sommelierId", item.getId());
         if (isBanquet){

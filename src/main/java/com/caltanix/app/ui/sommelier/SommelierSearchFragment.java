@@ -37,7 +37,7 @@ public class SommelierSearchFragment extends BaseAppFragment {
         activity.viewModel.loadNextPage(result -> updateLoadCount((Boolean) result), request);
     }
 
-    private void onLoadFinished(Boolean enable) {
+    void onLoadFinished(Boolean enable) {
         recyclerView.hideProgress();
         recyclerView.showRecycler();
         recyclerView.setLoadCount(enable);

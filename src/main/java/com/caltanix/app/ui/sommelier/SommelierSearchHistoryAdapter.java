@@ -31,7 +31,7 @@ public class SommelierSearchHistoryAdapter extends BaseRecyclerViewAdapter {
         this.listener = listener;
     }
 
-    private void onItemClick(SearchHistory searchHistory, View v) {
+    void onItemClick(SearchHistory searchHistory, View v) {
         if (listener != null) {
             listener.onHistoryItemSelected(searchHistory);
         }

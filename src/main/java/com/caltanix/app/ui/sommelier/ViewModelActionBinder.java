@@ -19,6 +19,6 @@ final class ViewModelActionBinder implements Action1 {
 
     @Override
     public void call(Object response) {
-        model.handleInviteResult(action, (ResponseJson) response);
+        SommelierViewModel.access$4900(model, action, (ResponseJson) response);
     }
 }

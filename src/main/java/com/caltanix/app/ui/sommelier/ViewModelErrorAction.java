@@ -19,6 +19,6 @@ final class ViewModelErrorAction implements Action1 {
 
     @Override
     public void call(Object error) {
-        model.onRequestError(adapter, (Throwable) error);
+        SommelierViewModel.access$3500(model, adapter, (Throwable) error);
     }
 }

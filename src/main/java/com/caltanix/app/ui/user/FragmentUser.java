@@ -253,7 +253,7 @@ public class FragmentUser extends BaseAppFragment implements BDLocationListener 
                 startActivity(intent);
                 break;
             case R.id.rl_invoive://我的发票
-                MyInvoiceActivity_.a(this).a();
+                MyInvoiceActivity_.builder(this).start();
                 break;
             case R.id.setting://系统设置
                 intent = new Intent(getActivity(), SettingActivity.class);

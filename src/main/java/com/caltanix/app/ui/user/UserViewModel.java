@@ -54,7 +54,7 @@ public class UserViewModel extends BaseViewModel {
         return controllerBuilder.build();
     }
 
-    private void showImageError(SimpleDraweeView blurImageView, Throwable throwable) {
+    void showImageError(SimpleDraweeView blurImageView, Throwable throwable) {
         System.out.println(throwable.getMessage());
         if (blurImageView != null)
             blurImageView.setBackgroundColor(getActivity().getResources().getColor(R.color.color_bbbbbb));
@@ -68,7 +68,7 @@ public class UserViewModel extends BaseViewModel {
         submitRequest(bitmapObservable, onNext, onError);
     }
 
-    private void handleCityResponse(Action1<Boolean> eventCallback, ResponseJson<List<CityInfo>> response) {
+    void handleCityResponse(Action1<Boolean> eventCallback, ResponseJson<List<CityInfo>> response) {
         ProgressDialogUtils.hideProgress();
         LocalDataHelper.importCities(response.data);
         if (cityAdapter != null) {
@@ -80,7 +80,7 @@ public class UserViewModel extends BaseViewModel {
         eventCallback.call(response != null && response.data.size() != 0);
     }
 
-    private void handleCityError(Action1<Boolean> eventCallback, Throwable throwable) {
+    void handleCityError(Action1<Boolean> eventCallback, Throwable throwable) {
         eventCallback.call(false);
         getError(throwable);
     }
@@ -89,7 +89,7 @@ public class UserViewModel extends BaseViewModel {
         return BitmapUtil.createScaledBitmap(source, targetWidth, targetHeight);
     }
 
-    private static Bitmap blurBitmap(int radius, Bitmap bitmap) {
+    static Bitmap blurBitmap(int radius, Bitmap bitmap) {
         return FastBlurUtil.doBlur(bitmap, radius, true);
     }
 
@@ -104,7 +104,7 @@ public class UserViewModel extends BaseViewModel {
         return requestBuilder.build();
     }
 
-    private static void setImage(SimpleDraweeView simpleDraweeView, Bitmap bitmap) {
+    static void setImage(SimpleDraweeView simpleDraweeView, Bitmap bitmap) {
         simpleDraweeView.setImageBitmap(bitmap);
     }
 

@@ -115,10 +115,10 @@ public class FilterDrawerLayout extends FrameLayout implements View.OnClickListe
     private void showFragment(String mTitle, List<Filter> mTitlelist) {
         FilterFragment filterFragment = FilterFragment.newInstance(mTitle, mTitlelist);
         filterFragment.setOnFilterItemClickListener(this);
-        mActivity.getSupportFragmentManager().a()
-                .a(R.anim.slide_right_in, R.anim.slide_right_out,
+        mActivity.getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_right_out,
                         R.anim.slide_right_in, R.anim.slide_right_out)
-                .b(R.id.place_holder, filterFragment, "f").a((String) null).b();
+                .replace(R.id.place_holder, filterFragment, "f").addToBackStack((String) null).commit();
     }
 
 

@@ -75,7 +75,7 @@ public class FilterFragment extends BaseFragment {
         mRecyclerview.setAdapter(mAdapter);
         mAdapter.setList(mFilterTitles);
         mImgBack.setOnClickListener(view1 -> {
-            getActivity().getSupportFragmentManager().c();
+            getActivity().getSupportFragmentManager().popBackStack();
 
         });
 
@@ -102,7 +102,7 @@ public class FilterFragment extends BaseFragment {
                 if (mOnFilterItemClickListener != null) {
                     mOnFilterItemClickListener.setFilter(mTitle, filter);
                 }
-                getActivity().getSupportFragmentManager().c();
+                getActivity().getSupportFragmentManager().popBackStack();
             });
         }
 

@@ -139,11 +139,11 @@ public class FilterServiceDrawerLayout extends FrameLayout implements View.OnCli
         mFilterFragment.setOnFilterItemClickListener(this);
         mActivity
                 .getSupportFragmentManager()
-                .a()
-                .a(R.anim.slide_right_in, R.anim.slide_right_out, R.anim.slide_right_in, R.anim.slide_right_out)
-                .b(R.id.service_place_holder, mFilterFragment, title)
-                .a((String) null)
-                .b();
+                .beginTransaction()
+                .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_right_out, R.anim.slide_right_in, R.anim.slide_right_out)
+                .replace(R.id.service_place_holder, mFilterFragment, title)
+                .addToBackStack((String) null)
+                .commit();
     }
 
     public void initData(SommelierResponse sommelier) {

@@ -19,6 +19,7 @@ class CouponInfoResponseHandler implements Action1 {
       action.call(true);
     } else {
       action.call(false);
+      model.showError(result.msg);
     }
   }
 

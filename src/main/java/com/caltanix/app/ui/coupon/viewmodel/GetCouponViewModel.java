@@ -51,6 +51,10 @@ public class GetCouponViewModel extends BaseViewModel {
         public void fetch(final Action1<Boolean> action){
             submitRequest(CouponModel.fetchCoupon(couponInfo.getCouponTypeId()).delay(400, TimeUnit.MILLISECONDS),new CouponInfoResponseHandler(this,action),CouponInfoErrorHandler.create(action));
         }
+
+        void showError(String msg) {
+            error.onNext(msg);
+        }
     }
 
     static void onFetchError(Action1<Boolean> action, Throwable error) {

@@ -97,11 +97,11 @@ public class AddedInvoiceFragment extends BaseFragment {
         setProgressVisible(false);
     }
 
-    private void setLoadState(Boolean loadMore) {
+    void setLoadState(Boolean loadMore) {
         recyclerView.setLoadCount(loadMore);
     }
 
-    private void updateTotal(Long amount) {
+    void updateTotal(Long amount) {
         priceView.setText(PriceUtil.formatRMBNoSymbol(amount));
         adapter.selectedAmount = amount;
     }

@@ -71,7 +71,7 @@ public class InvoiceHistoryFragment extends BaseFragment {
         setProgressVisible(false);
     }
 
-    private void setLoadState(Boolean loadMore) {
+    void setLoadState(Boolean loadMore) {
         recyclerView.setLoadCount(loadMore);
     }
 

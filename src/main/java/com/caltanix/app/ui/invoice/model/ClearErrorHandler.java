@@ -16,6 +16,6 @@ final class ClearErrorHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        model.clearError((Throwable) o);
+        model.showClearError((Throwable) o);
     }
 }

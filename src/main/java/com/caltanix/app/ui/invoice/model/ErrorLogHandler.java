@@ -15,6 +15,6 @@ final class ErrorLogHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        InvoiceViewModel.logError((Throwable) o);
+        InvoiceViewModel.onPayError((Throwable) o);
     }
 }

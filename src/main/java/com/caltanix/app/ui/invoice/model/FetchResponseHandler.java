@@ -20,6 +20,6 @@ final class FetchResponseHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        model.onReplaceListResult(action, (ResponseJson) o);
+        model.onListRefreshResult(action, (ResponseJson) o);
     }
 }

@@ -47,23 +47,23 @@ public class InvoiceViewModel extends BaseViewModel {
     }
 
     public Action1<String> getPhoneAction() {
-        return PhoneChangeAction.create(this);
+        return PhoneSetter.create(this);
     }
 
     public Action1<String> getTaxCodeAction() {
-        return TaxCodeChangeAction.create(this);
+        return TaxCodeSetter.create(this);
     }
 
     public Action1<String> getDepositBankAction() {
-        return DepositBankChangeAction.create(this);
+        return DepositBankSetter.create(this);
     }
 
     public Action1<String> getAddressAction() {
-        return AddressChangeAction.create(this);
+        return AddressSetter.create(this);
     }
 
     public Action1<String> getBankCodeAction() {
-        return BankCodeChangeAction.create(this);
+        return BankCodeSetter.create(this);
     }
 
     private String content;
@@ -98,7 +98,7 @@ public class InvoiceViewModel extends BaseViewModel {
         pageIndex = 1;
         submitRequest(InvoiceModel.fetchInvoiceList(pageIndex),
                 SubmitResponseHandler.create(this, action),
-                InvoiceListErrorHandler.create(this));
+                ListErrorHandler.create(this));
     }
 
     final void onSubmitResult(Action1 action, ResponseJson json) {
@@ -266,7 +266,7 @@ public class InvoiceViewModel extends BaseViewModel {
     public void loadInvoiceDetail(Action1<InvoiceDetail> action, InvoiceRequest request) {
         submitRequest(InvoiceModel.fetchInvoiceDetail(request),
                 SaveResponseHandler.create(this, action),
-                InvoiceDetailErrorHandler.create(this));
+                SubmitErrorHandler.create(this));
     }
 
 
@@ -274,13 +274,13 @@ public class InvoiceViewModel extends BaseViewModel {
         pageIndex = 1;
         submitRequest(InvoiceModel.fetchType5InvoiceList(pageIndex),
                 FetchResponseHandler.create(this, action),
-                Type5ListErrorHandler.create(this));
+                FirstPageErrorHandler.create(this));
     }
 
     public void loadType5NextPage(Action1<Boolean> action) {
         submitRequest(InvoiceModel.fetchType5InvoiceList(pageIndex),
                 CheckResponseHandler.create(this, action),
-                Type5NextPageErrorHandler.create(this));
+                AppendErrorHandler.create(this));
     }
 
     public boolean isInputValid() {
@@ -304,7 +304,7 @@ public class InvoiceViewModel extends BaseViewModel {
             request.content = content;
             submitRequest(InvoiceModel.openInvoice(request),
                     TitleResponseHandler.create(this, action),
-                    OpenInvoiceErrorHandler.create(this));
+                    OpenErrorHandler.create(this));
         }
     }
 
@@ -325,13 +325,13 @@ public class InvoiceViewModel extends BaseViewModel {
         request.curPage=1;
         submitRequest(InvoiceModel.fetchInvoiceHistoryByRequest(request),
                 QueryResponseHandler.create(this, action),
-                HistoryRefreshErrorHandler.create(this));
+                ClearErrorHandler.create(this));
     }
 
     public void loadHistoryNextPage(Action1<Boolean> action) {
         submitRequest(InvoiceModel.fetchInvoiceHistory(pageIndex),
                 LoadResponseHandler.create(this, action),
-                HistoryNextPageErrorHandler.create(this));
+                AppendErrorHandler.create(this));
     }
 
     public void payByAlipay(Action1<InvoiceDetail> action) {
@@ -433,7 +433,7 @@ public class InvoiceViewModel extends BaseViewModel {
 
     void setDepositBank(String depositBank) {
         this.depositBank = depositBank;
-        this.request.circulativeLicence = this.depositBank;
+        this.request.depositBank = this.depositBank;
         updateSubmitEnabled();
     }
 

@@ -20,6 +20,6 @@ final class QueryResponseHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        model.onNextPageResult(action, (ResponseJson) o);
+        model.onRefreshResult(action, (ResponseJson) o);
     }
 }

@@ -20,6 +20,6 @@ final class ResponseDispatch implements Action1 {
 
     @Override
     public void call(Object o) {
-        model.onAlipayInvoiceResult(action, (ResponseJson) o);
+        model.startWeixinPay(action, (ResponseJson) o);
     }
 }

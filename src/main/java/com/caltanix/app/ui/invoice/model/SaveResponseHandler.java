@@ -20,6 +20,6 @@ final class SaveResponseHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        model.onOpenResult(action, (ResponseJson) o);
+        model.onDataResult(action, (ResponseJson) o);
     }
 }

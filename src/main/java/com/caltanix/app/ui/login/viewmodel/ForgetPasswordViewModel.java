@@ -88,7 +88,7 @@ public class ForgetPasswordViewModel extends BaseViewModel {
 
     public void updateValidity() {
 
-        boolean valid = !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(code);
+        boolean valid = !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(newPassword);
         validity.onNext(valid);
     }
 

@@ -116,8 +116,8 @@ public class ShopVoucherOrderListAdapter extends BaseOrderRecyclerViewAdapter {
             holder.mLlOrderItemBottom.setVisibility(View.VISIBLE);
             holder.mLlBtns.removeAllViews();
             for (String orderButton : displayedButtons) {
-                Button btn = createOrderButton(2, orderButton, order);
-                holder.mLlBtns.addView(btn, buttonLayoutParams());
+                Button btn = createButton(2, orderButton, order);
+                holder.mLlBtns.addView(btn, getButtonLayoutParams());
             }
         } else {
             holder.mLlOrderItemBottom.setVisibility(View.GONE);

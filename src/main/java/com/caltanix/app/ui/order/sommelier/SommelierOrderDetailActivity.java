@@ -143,7 +143,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
         ProgressDialogUtils.show(SommelierOrderDetailActivity.this, getString(R.string.get_for_internet_data));
         if ("SommelierOrder".equals(orderSource)) {
             getToolbar().setRealTitle(SommelierOrderDetailActivity.this, "侍酒师订单");
-            viewModel.loadSommelierOrderDetail(SommelierOrderRequestCallback.create(this), orderId);
+            viewModel.loadOrderDetail(SommelierOrderRequestCallback.create(this), orderId);
         } else if ("BanquetOrder".equals(orderSource)) {
             getToolbar().setRealTitle(SommelierOrderDetailActivity.this, "团宴订单");
             viewModel.loadBanquetOrderDetail(OrderDetailInfoLoadAction.create(this), orderId);
@@ -300,7 +300,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
         price.setText("¥" + PriceUtil.formatPriceInteger(orderInfo.getPrice()) + "/");
         time.setText(orderInfo.getPriceSuffix());
 
-        messageIcon.setOnClickListener(MessageIconClickListener.create(this));
+        messageIcon.setOnClickListener(OrderDetailMessageClickListener.create(this));
 
         // 申请售后按钮是否可见
         if (orderInfo.isDisplayApplyAfterSaleButton()) {
@@ -424,19 +424,19 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
                 case cancelButton: // 取消
                     buttonText = getString(R.string.cancelButton);
                     pendingRefreshType = 1;
-                    btn.setOnClickListener(CancelButtonClickListener.create(this));
+                    btn.setOnClickListener(OrderDetailShowCancelDialogClickListener.create(this));
                     break;
                 case consultCancelButton: // 协商取消
                     buttonText = getString(R.string.consultCancelButton);
-                    btn.setOnClickListener(ConsultCancelButtonClickListener.create(this));
+                    btn.setOnClickListener(OrderDetailTertiaryClickListener.create(this));
                     break;
                 case goConnmentsButton: // 点评
                     buttonText = getString(R.string.goConnmentsButton);
-                    btn.setOnClickListener(CommentButtonClickListener.create(this));
+                    btn.setOnClickListener(OrderDetailOctonaryClickListener.create(this));
                     break;
                 case applyAfterSaleButton: // 申请售后
                     buttonText = getString(R.string.applyAfterSaleButton);
-                    btn.setOnClickListener(ApplyAfterSaleButtonClickListener.create(this));
+                    btn.setOnClickListener(OrderDetailPrimaryClickListener.create(this));
                     break;
                 case signDeletedButton:
                     buttonText = getString(R.string.signDeletedButton);
@@ -596,11 +596,11 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     }
 
     private void requestOrderAction(View view) {
-        viewModel.requestOrderAction(OrderActionCallback.create(this), orderInfo.getOrderId());
+        viewModel.consultCancelSommelier(OrderDetailFlagAction7.create(this), orderInfo.getOrderId());
     }
 
     void requestOrderRefund(View view) {
-        viewModel.requestOrderRefund(OrderRefundCallback.create(this), orderInfo.getOrderId());
+        viewModel.consultCancelBanquetOrder(OrderRefundCallback.create(this), orderInfo.getOrderId());
     }
 
     /**
@@ -610,9 +610,9 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
      */
     void showConfirmCancelDialog(View view) {
         if ("SommelierOrder".equals(orderSource)) {
-            confirmDialog = AppDialogs.createConfirmDialog(SommelierOrderDetailActivity.this, "直接取消", "您好,现在取消订单需要支付服务总金额" + (int) (orderInfo.getSommelier().getCompensateRatio() * 100) + "%的违约金赔付侍酒师", "剩余部分将在1-7个工作日内退还您的支付账号", "残忍取消", "算了", SommelierDirectCancelConfirmListener.create(this), SommelierDirectCancelDismissListener.create(this));
+            confirmDialog = AppDialogs.createConfirmDialog(SommelierOrderDetailActivity.this, "直接取消", "您好,现在取消订单需要支付服务总金额" + (int) (orderInfo.getSommelier().getCompensateRatio() * 100) + "%的违约金赔付侍酒师", "剩余部分将在1-7个工作日内退还您的支付账号", "残忍取消", "算了", OrderDetailCancelOrderClickListener.create(this), OrderDetailCloseDialogClickListener.create(this));
         } else if ("BanquetOrder".equals(orderSource)) {
-            confirmDialog = AppDialogs.createConfirmDialog(SommelierOrderDetailActivity.this, "直接取消", "您好,现在取消订单需要支付服务总金额" + (int) (orderInfo.getSommelier().getCompensateRatio() * 100) + "%的违约金赔付侍酒师", "剩余部分将在1-7个工作日内退还您的支付账号", "残忍取消", "算了", BanquetDirectCancelConfirmListener.create(this), BanquetDirectCancelDismissListener.create(this));
+            confirmDialog = AppDialogs.createConfirmDialog(SommelierOrderDetailActivity.this, "直接取消", "您好,现在取消订单需要支付服务总金额" + (int) (orderInfo.getSommelier().getCompensateRatio() * 100) + "%的违约金赔付侍酒师", "剩余部分将在1-7个工作日内退还您的支付账号", "残忍取消", "算了", OrderDetailConfirmCancelClickListener.create(this), OrderDetailCancelDialogClickListener.create(this));
         }
     }
 
@@ -622,7 +622,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
      * @param view
      */
     void confirmCancelOrder(View view) {
-        viewModel.cancelBanquetOrder(BanquetDirectCancelCallback.create(this), orderInfo.getOrderId());
+        viewModel.cancelBanquetOrder(OrderDetailFlagAction2.create(this), orderInfo.getOrderId());
     }
 
     /**
@@ -670,9 +670,9 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
      */
     private void showCancelConsultDialog(View view) {
         if ("SommelierOrder".equals(orderSource)) {
-            cancelDialog = AppDialogs.createConsultcancelDialog(this, SommelierConsultPositiveListener.create(this), SommelierConsultNeutralListener.create(this), SommelierConsultNegativeListener.create(this));
+            cancelDialog = AppDialogs.createConsultcancelDialog(this, OrderDetailSecondaryClickListener.create(this), OrderDetailQuaternaryClickListener.create(this), OrderDetailSeptenaryClickListener.create(this));
         } else if ("BanquetOrder".equals(orderSource)) {
-            cancelDialog = AppDialogs.createConsultcancelDialog(this, BanquetConsultPositiveListener.create(this), BanquetConsultNeutralListener.create(this), BanquetConsultNegativeListener.create(this));
+            cancelDialog = AppDialogs.createConsultcancelDialog(this, OrderDetailRefundClickListener.create(this), OrderDetailQuinaryClickListener.create(this), OrderDetailSenaryClickListener.create(this));
         }
     }
 
@@ -702,9 +702,9 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     void confirmDeleteOrder(View view) {
         deleteDialog.dismiss();
         if ("SommelierOrder".equals(orderSource)) {
-            viewModel.deleteSommelierOrder(SommelierDeleteCallback.create(this), orderInfo.getOrderId());
+            viewModel.deleteSommelierOrder(OrderDetailFlagAction3.create(this), orderInfo.getOrderId());
         } else if ("BanquetOrder".equals(orderSource)) {
-            viewModel.deleteBanquetOrder(BanquetDeleteCallback.create(this), orderInfo.getOrderId());
+            viewModel.deleteBanquetOrder(OrderDetailFlagAction4.create(this), orderInfo.getOrderId());
         }
     }
 
@@ -735,7 +735,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
      * @param view
      */
     void requestCancelOrder(View view) {
-        viewModel.cancelSommelierOrder(SommelierDirectCancelCallback.create(this), orderInfo.getOrderId());
+        viewModel.cancelSommelierOrder(OrderDetailFlagAction1.create(this), orderInfo.getOrderId());
     }
 
     /**
@@ -773,7 +773,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     }
 
     void showDeleteDialog(View view) {
-        deleteDialog = AppDialogs.createConfirmDialog(SommelierOrderDetailActivity.this, "删除订单", "您确认删除此订单么?", "", "取消", "确认", DeleteDialogCancelListener.create(this), DeleteDialogConfirmListener.create(this));
+        deleteDialog = AppDialogs.createConfirmDialog(SommelierOrderDetailActivity.this, "删除订单", "您确认删除此订单么?", "", "取消", "确认", OrderDetailDismissDeleteClickListener.create(this), OrderDetailConfirmDeleteClickListener.create(this));
     }
 
     void cancelConfirmDialog(View view) {
@@ -817,9 +817,81 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
 
     void submitCancelOrder(View view) {
         if ("SommelierOrder".equals(orderSource)) {
-            viewModel.cancelSommelierOrder(SommelierCancelRequestCallback.create(this), orderInfo.getOrderId());
+            viewModel.cancelSommelierOrder(OrderDetailFlagAction5.create(this), orderInfo.getOrderId());
         } else if ("BanquetOrder".equals(orderSource)) {
-            viewModel.cancelBanquetOrder(BanquetCancelRequestCallback.create(this), orderInfo.getOrderId());
+            viewModel.cancelBanquetOrder(OrderDetailFlagAction6.create(this), orderInfo.getOrderId());
         }
+    }
+
+    static void access$5800(SommelierOrderDetailActivity activity, Boolean passed) {
+        activity.showSommelierRejectResult(passed);
+    }
+
+    static void access$6600(SommelierOrderDetailActivity activity, SommelierOrderDetailInfo info) {
+        activity.loadSommelierOrder(info);
+    }
+
+    static void access$6700(SommelierOrderDetailActivity activity, SommelierOrderDetailInfo info) {
+        activity.loadBanquetOrder(info);
+    }
+
+    static void access$6800(SommelierOrderDetailActivity activity, Boolean passed) {
+        activity.handleBanquetConfirmResult(passed);
+    }
+
+    static void access$7100(SommelierOrderDetailActivity activity, Boolean passed) {
+        activity.handleFinishResult(passed);
+    }
+
+    static void access$7300(SommelierOrderDetailActivity activity, Boolean passed) {
+        activity.handleFinishRefresh(passed);
+    }
+
+    static void access$7500(SommelierOrderDetailActivity activity, Boolean passed) {
+        activity.handleOrderCancelResult(passed);
+    }
+
+    static void access$7700(SommelierOrderDetailActivity activity, Boolean passed) {
+        activity.handleBanquetCancelResult(passed);
+    }
+
+    static void access$7900(SommelierOrderDetailActivity activity, Boolean passed) {
+        activity.showCancelResult(passed);
+    }
+
+    static void access$8000(SommelierOrderDetailActivity activity, Boolean passed) {
+        activity.showAcceptResult(passed);
+    }
+
+    static void access$8200(SommelierOrderDetailActivity activity, View view) {
+        activity.openAfterSales(view);
+    }
+
+    static void access$8300(SommelierOrderDetailActivity activity, View view) {
+        activity.requestOrderAction(view);
+    }
+
+    static void access$8400(SommelierOrderDetailActivity activity, View view) {
+        activity.showCancelConsultDialog(view);
+    }
+
+    static void access$8600(SommelierOrderDetailActivity activity, View view) {
+        activity.contactSommelierAndDismiss(view);
+    }
+
+    static void access$8700(SommelierOrderDetailActivity activity, View view) {
+        activity.dismissAndContactSommelier(view);
+    }
+
+    static void access$8800(SommelierOrderDetailActivity activity, View view) {
+        activity.dismissCancelDialogAgain(view);
+    }
+
+    static void access$8900(SommelierOrderDetailActivity activity, View view) {
+        activity.dismissCancelDialog(view);
+    }
+
+    static void access$9000(SommelierOrderDetailActivity activity, View view) {
+        activity.dismissRefuseDialog(view);
     }
 }

@@ -15,11 +15,11 @@ public class SommelierOrderDetailViewModel extends OrderViewModel {
         super(params);
     }
 
-    private void onLoadError(Throwable throwable) {
+    void onLoadError(Throwable throwable) {
         getError(throwable);
     }
 
-    private void toastThenNotify(Action1 action, ResponseJson responseJson) {
+    void toastThenNotify(Action1 action, ResponseJson responseJson) {
         ProgressDialogUtils.hideProgress();
         if (responseJson.isOk()) {
             action.call(responseJson.data);
@@ -28,11 +28,11 @@ public class SommelierOrderDetailViewModel extends OrderViewModel {
         }
     }
 
-    private void onCancelError(Throwable throwable) {
+    void onBanquetLoadError(Throwable throwable) {
         getError(throwable);
     }
 
-    private void notifyThenToast(Action1 action, ResponseJson responseJson) {
+    void notifyThenToast(Action1 action, ResponseJson responseJson) {
         ProgressDialogUtils.hideProgress();
         if (responseJson.isOk()) {
             action.call(responseJson.data);

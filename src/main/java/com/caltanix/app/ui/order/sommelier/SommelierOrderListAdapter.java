@@ -34,7 +34,7 @@ public class SommelierOrderListAdapter extends BaseOrderRecyclerViewAdapter {
         this.context = context;
     }
 
-    private void openDetail(OrderDetailInfo orderDetailInfo, View view) {
+    void openDetail(OrderDetailInfo orderDetailInfo, View view) {
         Intent intent = new Intent(this.context, SommelierOrderDetailActivity.class);
         intent.putExtra("orderId", orderDetailInfo.getOrderId());
         intent.putExtra("from", "SommelierOrder");

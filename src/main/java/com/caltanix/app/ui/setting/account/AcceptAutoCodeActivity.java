@@ -15,6 +15,8 @@ import com.caltanix.app.event.UserInfoEvent;
 import com.caltanix.app.ui.setting.AccountInputHelper;
 import com.caltanix.app.ui.setting.model.ChangePhoneViewModel;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 自动接收验证码更换手机号
  */
@@ -51,6 +53,13 @@ public class AcceptAutoCodeActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupViews();
         btnCommitModify.setOnClickListener(new PasswordSubmitListener(this));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void onEventMainThread(UserInfoEvent userInfoEvent){

@@ -17,6 +17,8 @@ import com.caltanix.app.R;
 import com.caltanix.app.event.UserInfoEvent;
 import com.caltanix.app.model.UserModel;
 
+import de.greenrobot.event.EventBus;
+
 public class BindingPhotoActivity extends BaseActivity {
 
     private String mobile = null;
@@ -32,7 +34,7 @@ public class BindingPhotoActivity extends BaseActivity {
     @Bind(R.id.btn_change_phone)
     Button btnChangePhone;
 
-    private void showChangePhoneDialog(Object object){
+    void showChangePhoneDialog(Object object){
         DialogUtil.createDialogViewWithFinish(getActivity(), R.string.text_null,
                 R.string.text_cancel, R.string.text_continue, R.string.text_change_phone_info, BindingPhotoPositiveListener.getInstance(),
                 BindingPhotoNegativeListener.create(this));
@@ -71,6 +73,13 @@ public class BindingPhotoActivity extends BaseActivity {
         ButterKnife.bind(this);
         refreshMobile();
         bindUi(RxUtil.click(btnChangePhone), BindingPhotoErrorAction.create(this));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void onEventMainThread(UserInfoEvent userInfoEvent){

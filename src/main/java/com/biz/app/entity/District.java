@@ -1,0 +1,7 @@
+package com.biz.app.entity;
+
+/**
+ * 区、县
+ */
+public class District extends Address {
+}

@@ -1,0 +1,24 @@
+package com.caltanix.app.base;
+
+import android.view.View;
+
+import com.biz.app.im.entity.CmdMessage;
+
+final class AcceptOrderListener implements View.OnClickListener {
+    private final BaseAppActivity activity;
+    private final CmdMessage message;
+
+    private AcceptOrderListener(BaseAppActivity activity, CmdMessage message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    public static View.OnClickListener create(BaseAppActivity activity, CmdMessage message) {
+        return new AcceptOrderListener(activity, message);
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openSommelierOrderDetail(message, v);
+    }
+}

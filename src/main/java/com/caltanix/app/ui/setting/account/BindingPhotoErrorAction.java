@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.setting.account;
+
+import rx.functions.Action1;
+
+final class BindingPhotoErrorAction implements Action1<Object> {
+    private final BindingPhotoActivity activity;
+
+    private BindingPhotoErrorAction(BindingPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1<Object> create(BindingPhotoActivity activity) {
+        return new BindingPhotoErrorAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.showChangePhoneDialog(o);
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltanix.app.ui.setting.account;
+
+import rx.functions.Action1;
+
+final class ChangePhoneDataAction implements Action1<Object> {
+    private final ChangePhoneActivity activity;
+
+    private ChangePhoneDataAction(ChangePhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1<Object> create(ChangePhoneActivity activity) {
+        return new ChangePhoneDataAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.onChangeSuccess(o);
+    }
+}

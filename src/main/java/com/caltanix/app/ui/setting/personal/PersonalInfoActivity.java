@@ -1,0 +1,177 @@
+package com.caltanix.app.ui.setting.personal;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.biz.app.model.entity.SpecialtyItem;
+import com.biz.app.util.LoadImageUtil;
+import com.biz.app.util.Utils;
+import com.biz.app.widget.CustomDraweeView;
+import com.biz.app.widget.SelectSpecialtyDialog;
+import com.biz.app.widget.SexPicker;
+import com.caltanix.app.R;
+import com.caltanix.app.base.BaseAppActivity;
+import com.caltanix.app.model.response.UserInfo;
+import com.caltanix.app.ui.setting.model.PersonalInfoViewModel;
+import com.caltanix.app.view.ChangePhotoPopupwindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 个人资料：头像、昵称、手机号、性别、特长、照片墙
+ */
+public class PersonalInfoActivity extends BaseAppActivity implements View.OnClickListener,
+        ChangePhotoPopupwindow.ChangePhotoCallBack {
+
+    private static final int REQUEST_AVATAR = 1;
+
+    CustomDraweeView imgAvatar;
+    TextView tvUsername;
+    TextView tvMobile;
+    TextView tvSex;
+    TextView tvSpecialty;
+    LinearLayout llPhotos;
+
+    private PersonalInfoViewModel infoViewModel;
+    private ChangePhotoPopupwindow photoPopupWindow;
+    private Uri cameraImageUri;
+    private List<String> photos = new ArrayList<>();
+    private List<SpecialtyItem> selectedSpecialties = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_personal_info);
+        imgAvatar = getView(R.id.img_avatar);
+        tvUsername = getView(R.id.tv_username);
+        tvMobile = getView(R.id.tv_mobile);
+        tvSex = getView(R.id.tv_sex);
+        tvSpecialty = getView(R.id.tv_specialty);
+        llPhotos = getView(R.id.ll_photos);
+        mToolbar.setRealTitle(this, getString(R.string.text_personal_info));
+
+        infoViewModel = new PersonalInfoViewModel(this);
+        initViewModel(infoViewModel);
+        photoPopupWindow = new ChangePhotoPopupwindow(this, this, ChangePhotoPopupwindow.getWidgetHeight(mToolbar), 3);
+
+        getView(R.id.rl_avatar).setOnClickListener(this);
+        getView(R.id.rl_sex).setOnClickListener(this);
+        getView(R.id.rl_specialty).setOnClickListener(this);
+        getView(R.id.tv_add_photo).setOnClickListener(this);
+
+        infoViewModel.loadUserInfo(this::showUserInfo);
+        infoViewModel.loadPhotos(this::showPhotos);
+    }
+
+    void showUserInfo(UserInfo userInfo) {
+        tvUsername.setText(userInfo.getUsername());
+        String mobile = userInfo.getMobile();
+        tvMobile.setText(mobile != null && mobile.length() == 11
+                ? new StringBuilder(mobile).replace(3, 7, "****").toString() : mobile);
+        if (!TextUtils.isEmpty(userInfo.getIconpath())) {
+            LoadImageUtil.Builder().load(userInfo.getIconpath()).defaultBack().build().displayImage(imgAvatar);
+        }
+    }
+
+    void showPhotos(List<String> list) {
+        photos = new ArrayList<>(list);
+        llPhotos.removeAllViews();
+        int size = getResources().getDimensionPixelSize(R.dimen.personal_photo_size);
+        for (String url : photos) {
+            CustomDraweeView photo = new CustomDraweeView(this);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.rightMargin = size / 8;
+            llPhotos.addView(photo, params);
+            LoadImageUtil.Builder().load(url).defaultBack().build().displayImage(photo);
+        }
+    }
+
+    void showSpecialties(List<SpecialtyItem> specialties) {
+        selectedSpecialties = specialties;
+        List<String> titles = new ArrayList<>();
+        for (SpecialtyItem item : specialties) {
+            titles.add(item.title);
+        }
+        tvSpecialty.setText(TextUtils.join("、", titles));
+    }
+
+    void showSpecialtyDialog(List<SpecialtyItem> specialties) {
+        SelectSpecialtyDialog.show(this, specialties, selectedSpecialties, new SelectSpecialtyDialog.Callback() {
+            @Override
+            public void confirm(List<SpecialtyItem> selected) {
+                showSpecialties(selected);
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+    }
+
+    void onPhotoUploaded(String url) {
+        List<String> list = new ArrayList<>(photos);
+        list.add(url);
+        infoViewModel.commitPhotos(list, saved -> {
+            setProgressVisible(false);
+            showPhotos(saved);
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_avatar:
+                startActivityForResult(new Intent(this, UploadPhotoActivity.class), REQUEST_AVATAR);
+                break;
+            case R.id.rl_sex:
+                SexPicker.showSexPicker(this);
+                break;
+            case R.id.rl_specialty:
+                infoViewModel.loadSpecialties(this::showSpecialtyDialog);
+                break;
+            case R.id.tv_add_photo:
+                photoPopupWindow.showPopupWindow(mToolbar);
+                break;
+        }
+    }
+
+    @Override
+    public void selectCamera() {
+        cameraImageUri = Utils.goCamera(this);
+    }
+
+    @Override
+    public void selectPhoto() {
+        Utils.goGallery(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        String path = null;
+        switch (requestCode) {
+            case REQUEST_AVATAR:
+                infoViewModel.loadUserInfo(this::showUserInfo);
+                return;
+            case Utils.REQUEST_GALLERY:
+                path = Utils.getPath(this, data.getData());
+                break;
+            case Utils.REQUEST_CAMERA:
+                path = cameraImageUri.getPath();
+                break;
+        }
+        if (path != null) {
+            setProgressVisible(true);
+            infoViewModel.uploadImage(path, this::onPhotoUploaded);
+        }
+    }
+}
