@@ -21,7 +21,7 @@ import com.biz.http.sign.SignProperty;
 public class ParaAndroidConfig {
 
     @SignIgnore
-    private static ParaAndroidConfig paraAndroidConfig;
+    private static volatile ParaAndroidConfig paraAndroidConfig;
 
     /**
      * 签名密钥:拼进 MD5 原文,不作为参数上传
@@ -60,8 +60,12 @@ public class ParaAndroidConfig {
     public static ParaAndroidConfig getInstance() {
         if (paraAndroidConfig == null) {
             synchronized (ParaAndroidConfig.class) {
-                paraAndroidConfig = new ParaAndroidConfig();
-                paraAndroidConfig.init(HttpApplication.getAppContext());
+                if (paraAndroidConfig == null) {
+                    // published only once read: a request on another thread must not sign a half-read config
+                    ParaAndroidConfig config = new ParaAndroidConfig();
+                    config.init(HttpApplication.getAppContext());
+                    paraAndroidConfig = config;
+                }
             }
         }
         return paraAndroidConfig;

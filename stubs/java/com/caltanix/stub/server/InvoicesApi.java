@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -17,8 +18,9 @@ import java.util.Map;
  * per invoice type (0 ordinary, 5 VAT); works out an invoice's detail (amount from the orders, postage unless the
  * amount reaches the free-postage line, the user's default address); checks a bank account number (length, Luhn
  * check digit, issuing bank by its first digits); opens invoices (directly when there is no postage, else when the
- * postage payment is asked for: payment/alipay|weichatpay/invoice.do) and lists their history, filtered by the
- * request's dates, type, status and code. Seed: server/invoices.json (dates as days from now).
+ * postage payment is asked for: payment/alipay|weichatpay/invoice.do; Alipay's notice marks the postage paid) and
+ * lists their history, filtered by the request's dates, type, status and code.
+ * Seed: server/invoices.json (dates as days from now).
  */
 public class InvoicesApi implements ApiServer.Module {
     static final int ORDINARY = 0;
@@ -62,7 +64,8 @@ public class InvoicesApi implements ApiServer.Module {
         server.route("order/invoice/list.do", call -> handle(() -> invoiceableOrders(call)));
         server.route("order/invoice/detail.do", call -> handle(() -> detail(call)));
         server.route("order/open/invoice.do", call -> handle(() -> open(call, false)));
-        server.route("payment/alipay/invoice.do", call -> handle(() -> alipay(call)));
+        server.route("payment/alipay/invoice.do", call -> handle(() -> alipay(call, server)));
+        server.route("payment/alipay/invoice/notify.do", call -> handle(() -> alipayNotify(call)));
         server.route("payment/weichatpay/invoice.do", call -> handle(() -> wechat(call)));
         server.route("order/invoice/history.do", call -> handle(() -> history(call)));
         server.route("valiad/bind/bank.do", call -> handle(() -> bank(call.need("serialNumber", "请输入银行卡号"))));
@@ -76,6 +79,18 @@ public class InvoicesApi implements ApiServer.Module {
         synchronized (InvoicesApi.class) {
             return work.run();
         }
+    }
+
+    // ---------------------------------------------------------------- what was asked for (for tests)
+
+    /** The invoice opened under the code, as the server keeps it (a copy), or null. */
+    public static synchronized JsonObject invoice(String invoiceCode) {
+        for (JsonObject invoice : INVOICES) {
+            if (invoice.get("invoiceCode").getAsString().equals(invoiceCode)) {
+                return ApiServer.GSON.fromJson(invoice, JsonObject.class);
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- handlers
@@ -163,8 +178,8 @@ public class InvoicesApi implements ApiServer.Module {
         invoice.addProperty("freight", postage);
         invoice.addProperty("freightPaid", postage == 0);
         invoice.add("idList", ids(orders));
-        for (String key : new String[]{"mobile", "bankCode", "depositBank", "taxCode", "isTaxMan", "bussinessLicence",
-                "circulativeLicence", "shippingAddressId"}) {
+        for (String key : new String[]{"address", "mobile", "bankCode", "depositBank", "taxCode", "isTaxMan",
+                "bussinessLicence", "circulativeLicence", "shippingAddressId"}) {
             if (call.has(key)) {
                 invoice.add(key, call.params.get(key));
             }
@@ -193,13 +208,30 @@ public class InvoicesApi implements ApiServer.Module {
         return detail;
     }
 
-    /** Opens the invoice and answers the Alipay order string for its postage (InvoiceDetail.params). */
-    private static Object alipay(ApiServer.Call call) {
+    /** Opens the invoice and answers the Alipay order string for its postage (InvoiceDetail.params), signed. */
+    private static Object alipay(ApiServer.Call call, ApiServer server) {
         JsonObject detail = open(call, true);
-        detail.addProperty("params", "partner=\"2088000000000000\"&out_trade_no=\"" + detail.get("invoiceCode").getAsString()
-                + "\"&subject=\"发票邮费\"&total_fee=\"" + String.format("%.2f", detail.get("freight").getAsLong() / 100.0)
-                + "\"&notify_url=\"http://127.0.0.1/alipay/notify\"");
+        String content = "partner=\"2088000000000000\"&out_trade_no=\"" + detail.get("invoiceCode").getAsString()
+                + "\"&subject=\"发票邮费\"&total_fee=\"" + String.format(Locale.US, "%.2f", detail.get("freight").getAsLong() / 100.0)
+                + "\"&notify_url=\"" + server.baseUrl() + "payment/alipay/invoice/notify.do\"";
+        detail.addProperty("params", content + "&sign=\"" + ApiServer.md5(content) + "\"&sign_type=\"MD5\"");
         return detail;
+    }
+
+    /** Alipay's notice that an invoice's postage is paid (out_trade_no = invoice code, total_fee in yuan). */
+    private static Object alipayNotify(ApiServer.Call call) {
+        JsonObject invoice = null;
+        for (JsonObject i : INVOICES) {
+            if (i.get("invoiceCode").getAsString().equals(call.need("out_trade_no", "缺少发票编号"))) {
+                invoice = i;
+            }
+        }
+        if (invoice == null || !"TRADE_SUCCESS".equals(call.str("trade_status"))
+                || Math.round(Double.parseDouble(call.need("total_fee", "缺少金额")) * 100) != invoice.get("freight").getAsLong()) {
+            throw new ApiServer.ApiError(3005, "邮费支付通知不符");
+        }
+        invoice.addProperty("freightPaid", true);
+        return "success";
     }
 
     /** Opens the invoice and answers the WeChat pay parameters for its postage (WeiXinPayInfo). */

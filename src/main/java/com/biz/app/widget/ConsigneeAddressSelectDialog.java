@@ -83,8 +83,8 @@ public class ConsigneeAddressSelectDialog extends Dialog implements View.OnClick
 
 
         provinceList = AddressUtil.getProvinces(context);
-        cityList = AddressUtil.getCitiesByProvinceId(provinceList, provinceList.get(0).getId());
-        districtList = AddressUtil.getDistrictsByCityId(cityList, cityList.get(0).getId());
+        cityList = AddressUtil.getCitiesByProvinceId(provinceList, provinceList.get(getIndexById(provinceList, provinceId)).getId());
+        districtList = AddressUtil.getDistrictsByCityId(cityList, cityList.get(getIndexById(cityList, cityId)).getId());
 
         String[] provinceNameArray = paserAddressListToStringArray(provinceList);
         String[] cityNameArray = paserAddressListToStringArray(cityList);

@@ -182,7 +182,7 @@ public class OrderDetailActivity extends BaseAppActivity {
      *
      * @param shopVoucherOrder 美食订单
      */
-    private void applyShopVoucherOrderInfo(OrderDetailInfo shopVoucherOrder) {
+    void applyShopVoucherOrderInfo(OrderDetailInfo shopVoucherOrder) {
         this.orderDetail = shopVoucherOrder;
         createMorePopup(2);
         renderOrderLayout();
@@ -193,7 +193,7 @@ public class OrderDetailActivity extends BaseAppActivity {
      *
      * @param wineOrder 美酒订单
      */
-    private void applyWineOrderInfo(OrderDetailInfo wineOrder) {
+    void applyWineOrderInfo(OrderDetailInfo wineOrder) {
         this.orderDetail = wineOrder;
         createMorePopup(1);
         renderOrderLayout();
@@ -204,7 +204,7 @@ public class OrderDetailActivity extends BaseAppActivity {
      *
      * @param refundOrder 退款订单
      */
-    private void applyRefundOrderInfo(OrderDetailInfo refundOrder) {
+    void applyRefundOrderInfo(OrderDetailInfo refundOrder) {
         this.orderDetail = refundOrder;
         createMorePopup(2);
         renderRefundLayout();
@@ -452,7 +452,7 @@ public class OrderDetailActivity extends BaseAppActivity {
 
     //操作接口
     //删除订单结果
-    private void showSommelierRejectResult(Boolean isDelete){
+    void showSommelierRejectResult(Boolean isDelete){
         if (true==isDelete){
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             finish();
@@ -462,7 +462,7 @@ public class OrderDetailActivity extends BaseAppActivity {
     }
 
     //确认收货结果
-    private void showRejectResult(Boolean isReject){
+    void showRejectResult(Boolean isReject){
         confirmReceiveDialog.dismiss();
         if (true==isReject){
             EventBus.getDefault().post(new OrderListRefreshEvent(2));
@@ -475,7 +475,7 @@ public class OrderDetailActivity extends BaseAppActivity {
     }
 
     //删除订单结果
-    private void showAcceptResult(Boolean isAccept){
+    void showAcceptResult(Boolean isAccept){
         if (true==isAccept){
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             finish();
@@ -485,7 +485,7 @@ public class OrderDetailActivity extends BaseAppActivity {
     }
 
     //取消订单结果
-    private void onReceiptResult(Boolean isReceipt){
+    void onReceiptResult(Boolean isReceipt){
         if (true==isReceipt){
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             finish();
@@ -493,7 +493,7 @@ public class OrderDetailActivity extends BaseAppActivity {
     }
 
     //取消订单结果
-    private void onAfterSalesResult(Boolean isApply){
+    void onAfterSalesResult(Boolean isApply){
         if (true==isApply){
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             finish();
@@ -502,25 +502,25 @@ public class OrderDetailActivity extends BaseAppActivity {
 
     //按钮功能实现
     //确认收货
-    private void requestOrderStatus(View view) {
+    void requestOrderStatus(View view) {
         viewModel.confirmReceive(this::showRejectResult, orderId);
     }
 
     //申请售后
-    private void openAfterSalesActivity(View view) {
+    void openAfterSalesActivity(View view) {
         Intent intentToAfterDate = new Intent(this, OrderAfterSalesActivity.class);
         intentToAfterDate.putExtra("orderId", orderDetail.getOrderId());
         startActivity(intentToAfterDate);
     }
 
     //申请退款
-    private void openRefundActivity(View view) {
+    void openRefundActivity(View view) {
         Intent intentToRefund = new Intent(this, ShopVoucherRefundActivity.class);
         intentToRefund.putExtra("orderId", orderDetail.getOrderId());
         startActivity(intentToRefund);
     }
 
-    private void openReviewActivity(View view) {
+    void openReviewActivity(View view) {
         if ("WineOrder".equals(orderType)) {
             Intent intentToWineReview = new Intent(getActivity(), ReviewWineActivity.class);
             intentToWineReview.putExtra("ORDER_ID", orderDetail.getOrderId());
@@ -533,16 +533,16 @@ public class OrderDetailActivity extends BaseAppActivity {
         }
     }
 
-    private void onChatButtonClick(View view) {
+    void onChatButtonClick(View view) {
         startChat(orderDetail.getOrderId()+"");
     }
 
-    private void showConfirmReceiveDialog(View view){
+    void showConfirmReceiveDialog(View view){
         confirmReceiveDialog = AppDialogs.createConfirmDialog(this,"确认收货", "请确认您已收到货物", "", "取消", "确定", this::dismissConfirmReceiveDialog,
                 this::requestOrderStatus);
     }
 
-    private void startSettleActivity(Intent intent, View view) {
+    void startSettleActivity(Intent intent, View view) {
         if ("WineOrder".equals(orderType)) {
             intent.putExtra("from", "WineOrderSettle");
         } else if ("ShopVoucherOrder".equals(orderType)) {

@@ -15,6 +15,6 @@ final class OrderDetailBooleanAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        OrderDetailActivity.access$5800(activity, (Boolean) o);
+        activity.showSommelierRejectResult((Boolean) o);
     }
 }

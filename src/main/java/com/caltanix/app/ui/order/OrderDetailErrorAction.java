@@ -14,6 +14,6 @@ final class OrderDetailErrorAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    viewModel.onDetailError((Throwable) p1);
+    viewModel.getError((Throwable) p1);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionA implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onSommelierError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionB implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onAfterSaleError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionC implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onVoucherError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionD implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onDetailLoadError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionE implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onSettleError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionF implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onWineError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

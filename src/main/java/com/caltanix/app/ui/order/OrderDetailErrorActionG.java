@@ -15,6 +15,6 @@ final class OrderDetailErrorActionG implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onPreviewError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionH implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onRefreshError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

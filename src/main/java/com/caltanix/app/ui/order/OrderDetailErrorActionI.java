@@ -15,6 +15,6 @@ final class OrderDetailErrorActionI implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onConfirmError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionJ implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onDeleteError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailErrorActionK implements Action1 {
 
   @Override
   public void call(Object arg) {
-    model.onCancelError((Throwable) arg);
+    model.getError((Throwable) arg);
   }
 }

@@ -14,6 +14,6 @@ final class OrderDetailFailureAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderDetailViewModel.onError(viewModel, (Throwable) p1);
+    viewModel.getError((Throwable) p1);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailFifthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderDetailActivity.access$7700(activity, view);
+        activity.onChatButtonClick(view);
     }
 }

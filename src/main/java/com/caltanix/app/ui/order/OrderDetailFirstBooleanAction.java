@@ -15,6 +15,6 @@ final class OrderDetailFirstBooleanAction implements Action1 {
 
   @Override
   public void call(Object arg) {
-    OrderDetailActivity.access$7000(activity, (Boolean) arg);
+    activity.onReceiptResult((Boolean) arg);
   }
 }

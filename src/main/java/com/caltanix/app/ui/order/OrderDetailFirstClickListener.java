@@ -15,6 +15,6 @@ final class OrderDetailFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderDetailActivity.access$7100(activity, view);
+        activity.showConfirmReceiveDialog(view);
     }
 }

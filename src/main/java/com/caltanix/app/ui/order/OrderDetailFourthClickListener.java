@@ -15,6 +15,6 @@ final class OrderDetailFourthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderDetailActivity.access$7600(activity, view);
+        activity.openReviewActivity(view);
     }
 }

@@ -17,6 +17,6 @@ final class OrderDetailInfoFirstAction implements Action1 {
 
   @Override
   public void call(Object arg) {
-    OrderDetailActivity.access$6600(activity, (OrderDetailInfo) arg);
+    activity.applyShopVoucherOrderInfo((OrderDetailInfo) arg);
   }
 }

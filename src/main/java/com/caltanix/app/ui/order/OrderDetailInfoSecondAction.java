@@ -17,6 +17,6 @@ final class OrderDetailInfoSecondAction implements Action1 {
 
   @Override
   public void call(Object arg) {
-    OrderDetailActivity.access$6900(activity, (OrderDetailInfo) arg);
+    activity.applyRefundOrderInfo((OrderDetailInfo) arg);
   }
 }

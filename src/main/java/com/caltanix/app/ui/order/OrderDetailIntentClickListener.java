@@ -19,6 +19,6 @@ final class OrderDetailIntentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View p1) {
-    OrderDetailActivity.access$3500(activity, intent, p1);
+    activity.startSettleActivity(intent, p1);
   }
 }

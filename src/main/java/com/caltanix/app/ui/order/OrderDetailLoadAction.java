@@ -17,6 +17,6 @@ final class OrderDetailLoadAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        OrderDetailActivity.access$4900(activity, (OrderDetailInfo) o);
+        activity.applyWineOrderInfo((OrderDetailInfo) o);
     }
 }

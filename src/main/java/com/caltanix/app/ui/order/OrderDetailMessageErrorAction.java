@@ -14,6 +14,6 @@ final class OrderDetailMessageErrorAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    viewModel.onBanquetError((Throwable) p1);
+    viewModel.getError((Throwable) p1);
   }
 }

@@ -14,6 +14,6 @@ final class OrderDetailNetworkErrorAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    viewModel.onReceiveError((Throwable) p1);
+    viewModel.getError((Throwable) p1);
   }
 }

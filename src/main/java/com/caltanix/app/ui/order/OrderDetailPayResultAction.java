@@ -16,6 +16,6 @@ final class OrderDetailPayResultAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderDetailViewModel.dispatchPayResult(action, (PayResult) p1);
+    action.call((PayResult) p1);
   }
 }

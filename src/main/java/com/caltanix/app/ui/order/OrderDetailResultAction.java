@@ -15,6 +15,6 @@ final class OrderDetailResultAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        OrderDetailActivity.access$6700(activity, (Boolean) o);
+        activity.showAcceptResult((Boolean) o);
     }
 }

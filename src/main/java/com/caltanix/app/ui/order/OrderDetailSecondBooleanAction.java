@@ -15,6 +15,6 @@ final class OrderDetailSecondBooleanAction implements Action1 {
 
   @Override
   public void call(Object arg) {
-    OrderDetailActivity.access$7200(activity, (Boolean) arg);
+    activity.onAfterSalesResult((Boolean) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderDetailActivity.access$7300(activity, view);
+        activity.openAfterSalesActivity(view);
     }
 }

@@ -15,6 +15,6 @@ final class OrderDetailSeventhClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderDetailActivity.access$7900(activity, view);
+        activity.requestOrderStatus(view);
     }
 }

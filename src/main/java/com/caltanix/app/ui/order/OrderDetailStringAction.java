@@ -14,6 +14,6 @@ final class OrderDetailStringAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderDetailViewModel.setTag(viewModel, (String) p1);
+    viewModel.setTag((String) p1);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailThirdBooleanAction implements Action1 {
 
   @Override
   public void call(Object arg) {
-    OrderDetailActivity.access$7400(activity, (Boolean) arg);
+    activity.showRejectResult((Boolean) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderDetailActivity.access$7500(activity, view);
+        activity.openRefundActivity(view);
     }
 }

@@ -14,6 +14,6 @@ final class OrderDetailThrowableAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    viewModel.onRequestError((Throwable) p1);
+    viewModel.getError((Throwable) p1);
   }
 }

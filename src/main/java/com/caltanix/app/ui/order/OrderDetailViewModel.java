@@ -28,7 +28,7 @@ public class OrderDetailViewModel extends BasePayViewModel {
         super(tag);
     }
 
-    private void setTag(String tag) {
+    void setTag(String tag) {
         this.tag = tag;
     }
 

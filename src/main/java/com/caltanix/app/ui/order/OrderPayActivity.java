@@ -201,7 +201,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         DialogUtil.createSureCancelDialog(getActivity(), str, this::showAcceptResult).show();
     }
 
-    private void callSommelier(View view) {
+    void callSommelier(View view) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + sommelier.getMobile()));
@@ -213,12 +213,12 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         btnConfirmPay.setOnClickListener(this);
     }
 
-    private void showAcceptResult(Boolean r) {
+    void showAcceptResult(Boolean r) {
         orderDetailViewModel.loadWineRefreshPreview(this::updateOrderSettle, orderId, shippingAddressId);
         orderType = "WineOrder";
     }
 
-    private void openSommelierDetail(View view) {
+    void openSommelierDetail(View view) {
         String id = sommelier.getId() + "";
         startChat(id);
     }
@@ -294,14 +294,14 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         return view;
     }
 
-    private void refreshSommelierSettle(SommelierOrderSettleResponse sommelierOrderSettleResponse) {
+    void refreshSommelierSettle(SommelierOrderSettleResponse sommelierOrderSettleResponse) {
         sommelierSettle = sommelierOrderSettleResponse;
         sommelier = sommelierSettle.getSommelier();
         paymentType = sommelierSettle.getPaymentType();
         rebuildSommelierViewsWithCountdown();
     }
 
-    private void refreshOrderSettle(OrderSettleResponse orderSettleResponse) {
+    void refreshOrderSettle(OrderSettleResponse orderSettleResponse) {
         orderSettle = orderSettleResponse;
         paymentType = orderSettle.getPaymentType();
         rebuildGoodsViews();
@@ -338,7 +338,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         addPaymentSelection(llContent);
     }
 
-    private void dismissRefuseDialog(View view) {
+    void dismissRefuseDialog(View view) {
         if ("SommelierOrderSettle".equals(fromSource) || "BanquetOrderSettle".equals(fromSource)) {
             if (sommelierSettle != null) {
                 if (sommelierSettle.getCheckedCoupon() == null && sommelierSettle.getCoupons() != null && sommelierSettle.getCoupons().size() > 0) {
@@ -352,7 +352,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         }
     }
 
-    private void openAddressSelection(View view) {
+    void openAddressSelection(View view) {
         Intent intent = new Intent(this, ConsigneeAddressActivity.class);
         intent.putExtra("ConsigneeAddressActivityKey", 1);
         startActivityForResult(intent, 1);
@@ -373,7 +373,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         addPaymentSelection(llContent);
     }
 
-    private void updateOrderSettle(OrderSettleResponse orderSettle) {
+    void updateOrderSettle(OrderSettleResponse orderSettle) {
         this.orderSettle = orderSettle;
         paymentType = this.orderSettle.getPaymentType();
         if (this.orderSettle.getShippingAddressId() != 0) {
@@ -568,7 +568,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         }
     }
 
-    private void handleAlipayResult(PayResult result) {
+    void handleAlipayResult(PayResult result) {
         System.out.println("支付宝支付结果 getResultStatus=" + result.getResultStatus());
         System.out.println("支付宝支付结果 getResult=" + result.getResult());
 
@@ -610,7 +610,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         }
     }
 
-    private void handleWeixinPayResult(WeiXinPayInfo weiXinPayInfo) {
+    void handleWeixinPayResult(WeiXinPayInfo weiXinPayInfo) {
         if (!TextUtils.isEmpty(weiXinPayInfo.error)) {
             showErrorDialog(weiXinPayInfo.error);
         } else {
@@ -620,7 +620,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         }
     }
 
-    private void showSommelierRejectResult(Boolean r) {
+    void showSommelierRejectResult(Boolean r) {
         if (r) {
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             EventBus.getDefault().post(new OrderListRefreshEvent(2));
@@ -640,7 +640,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         finish();
     }
 
-    private static void hideProgressDialog(Boolean s) {
+    static void hideProgressDialog(Boolean s) {
         ProgressDialogUtils.hideProgress();
     }
 
@@ -727,7 +727,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         addPaymentSelection(llContent);
     }
 
-    private void renderSommelierSettle(SommelierOrderSettleResponse sommelierSettleResponse) {
+    void renderSommelierSettle(SommelierOrderSettleResponse sommelierSettleResponse) {
         sommelierSettle = sommelierSettleResponse;
         sommelier = sommelierSettle.getSommelier();
         paymentType = sommelierSettle.getPaymentType();
@@ -735,7 +735,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         orderType = "BanquetOrder";
     }
 
-    private void renderOrderSettle(OrderSettleResponse orderSettleResponse) {
+    void renderOrderSettle(OrderSettleResponse orderSettleResponse) {
         orderSettle = orderSettleResponse;
         paymentType = orderSettle.getPaymentType();
         if (this.orderSettle.getShippingAddressId() != 0) {

@@ -14,6 +14,6 @@ final class OrderPayClickSecondAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-    OrderPayActivity.openAddressSelection(activity, p0);
+    activity.openAddressSelection(p0);
   }
 }

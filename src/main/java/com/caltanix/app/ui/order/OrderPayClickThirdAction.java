@@ -14,6 +14,6 @@ final class OrderPayClickThirdAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-    OrderPayActivity.callSommelier(activity, p0);
+    activity.callSommelier(p0);
   }
 }

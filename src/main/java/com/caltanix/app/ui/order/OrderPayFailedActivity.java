@@ -93,7 +93,7 @@ public class OrderPayFailedActivity extends BaseAppActivity {
         ProgressDialogUtils.hideProgress();
     }
 
-    private void showPayResult(PayResult payResult) {
+    void showPayResult(PayResult payResult) {
         System.out.println("\u652f\u4ed8\u5b9d\u652f\u4ed8\u7ed3\u679c getResultStatus=" + payResult.getResultStatus());
         System.out.println("\u652f\u4ed8\u5b9d\u652f\u4ed8\u7ed3\u679c getResult=" + payResult.getResult());
         if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
@@ -127,7 +127,7 @@ public class OrderPayFailedActivity extends BaseAppActivity {
         }
     }
 
-    private void showAcceptResult(Boolean b) {
+    void showAcceptResult(Boolean b) {
         if (b) {
             postRefreshEvents();
             Intent intent = new Intent(this, OrderPaySuccessActivity.class);
@@ -137,7 +137,7 @@ public class OrderPayFailedActivity extends BaseAppActivity {
         }
     }
 
-    private static void postRefreshEvents() {
+    static void postRefreshEvents() {
         EventBus.getDefault().post(new OrderListRefreshEvent(1));
         EventBus.getDefault().post(new OrderListRefreshEvent(2));
     }

@@ -16,6 +16,6 @@ final class OrderPayFailedResultAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayFailedActivity.showPayResult(activity, (PayResult) p1);
+    activity.showPayResult((PayResult) p1);
   }
 }

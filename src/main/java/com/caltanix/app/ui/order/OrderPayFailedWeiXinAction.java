@@ -15,6 +15,6 @@ final class OrderPayFailedWeiXinAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayFailedActivity.postRefreshEvents((WeiXinPayInfo) p1);
+    OrderPayFailedActivity.postRefreshEvents();
   }
 }

@@ -16,6 +16,6 @@ final class OrderPayResultAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayActivity.handleAlipayResult(activity, (PayResult) p1);
+    activity.handleAlipayResult((PayResult) p1);
   }
 }

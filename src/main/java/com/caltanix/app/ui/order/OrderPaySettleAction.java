@@ -16,6 +16,6 @@ final class OrderPaySettleAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayActivity.renderSommelierSettle(activity, (SommelierOrderSettleResponse) p1);
+    activity.renderSommelierSettle((SommelierOrderSettleResponse) p1);
   }
 }

@@ -16,6 +16,6 @@ final class OrderPaySettleDataAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayActivity.refreshOrderSettle(activity, (OrderSettleResponse) p1);
+    activity.refreshOrderSettle((OrderSettleResponse) p1);
   }
 }

@@ -16,6 +16,6 @@ final class OrderPaySettleResponseAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayActivity.renderOrderSettle(activity, (OrderSettleResponse) p1);
+    activity.renderOrderSettle((OrderSettleResponse) p1);
   }
 }

@@ -16,6 +16,6 @@ final class OrderPaySettleResultAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayActivity.updateOrderSettle(activity, (OrderSettleResponse) p1);
+    activity.updateOrderSettle((OrderSettleResponse) p1);
   }
 }

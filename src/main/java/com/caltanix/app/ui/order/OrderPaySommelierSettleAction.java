@@ -16,6 +16,6 @@ final class OrderPaySommelierSettleAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayActivity.refreshSommelierSettle(activity, (SommelierOrderSettleResponse) p1);
+    activity.refreshSommelierSettle((SommelierOrderSettleResponse) p1);
   }
 }

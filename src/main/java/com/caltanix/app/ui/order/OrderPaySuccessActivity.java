@@ -65,7 +65,7 @@ public class OrderPaySuccessActivity extends BaseAppActivity implements View.OnC
 
     }
 
-    private void handleResponse(ResponseJson<PaySuccessResponse> responseJson) {
+    void handleResponse(ResponseJson<PaySuccessResponse> responseJson) {
         paySuccessResponse = responseJson.data;
         if (paySuccessResponse != null && null != paySuccessResponse.getItems() && paySuccessResponse.getItems().size() > 0) {
             advertisementList.setAdapter(adapter);

@@ -33,7 +33,7 @@ public class OrderPaySuccessViewModel extends BaseViewModel {
         submitRequest(SommelierOrderModel.fetchShareReward(orderId), responseJson -> handleResult(action, responseJson), throwable -> handleFailure(throwable));
     }
 
-    private void handleListResponse(Action1<ResponseJson<PaySuccessResponse>> action, ResponseJson<PaySuccessResponse> responseJson) {
+    void handleListResponse(Action1<ResponseJson<PaySuccessResponse>> action, ResponseJson<PaySuccessResponse> responseJson) {
         ProgressDialogUtils.hideProgress();
         if (responseJson.isOk()) {
             adapter.setList(responseJson.data.getItems());
@@ -48,7 +48,7 @@ public class OrderPaySuccessViewModel extends BaseViewModel {
         getError(throwable);
     }
 
-    private void handleResult(Action1 action, ResponseJson<ShareReturnMessage> responseJson) {
+    void handleResult(Action1 action, ResponseJson<ShareReturnMessage> responseJson) {
         ProgressDialogUtils.hideProgress();
         if (responseJson.isOk()) {
             action.call(responseJson.data);
@@ -57,7 +57,7 @@ public class OrderPaySuccessViewModel extends BaseViewModel {
         }
     }
 
-    private void handleError(Throwable throwable) {
+    void handleError(Throwable throwable) {
         getError(throwable);
     }
 }

@@ -16,6 +16,6 @@ final class OrderPayWeiXinAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayActivity.handleWeixinPayResult(activity, (WeiXinPayInfo) p1);
+    activity.handleWeixinPayResult((WeiXinPayInfo) p1);
   }
 }

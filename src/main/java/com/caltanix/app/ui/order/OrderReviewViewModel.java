@@ -62,7 +62,7 @@ public class OrderReviewViewModel extends BaseViewModel {
         submitRequest(OrderModel.reviewWine(orderId), responseJson -> dispatchWineReview(action, responseJson), throwable -> handleError(throwable));
     }
 
-    private void handleError(Throwable throwable) {
+    void handleError(Throwable throwable) {
         getError(throwable);
     }
 
@@ -86,7 +86,7 @@ public class OrderReviewViewModel extends BaseViewModel {
         submitRequest(OrderModel.reviewsommelierSave(orderId, sommelierService, dishQuality, attentionToDetail, tip, ""), responseJson -> dispatchSommelierSave(action, responseJson), throwable -> handleSommelierSaveError(throwable), actionCompleted);
     }
 
-    private void handleWineSaveError(Throwable throwable) {
+    void handleWineSaveError(Throwable throwable) {
         getError(throwable);
     }
 
@@ -98,7 +98,7 @@ public class OrderReviewViewModel extends BaseViewModel {
         submitRequest(OrderModel.reviewBanquet(orderId), responseJson -> dispatchBanquetReview(action, responseJson), throwable -> handleBanquetError(throwable));
     }
 
-    private void setContentAt(int i, String s) {
+    void setContentAt(int i, String s) {
         contents[i] = s;
         showCount(i, s);
     }
@@ -107,7 +107,7 @@ public class OrderReviewViewModel extends BaseViewModel {
         countViews[i].setText(s.length() + "/150");
     }
 
-    private void handleSommelierError(Throwable throwable) {
+    void handleSommelierError(Throwable throwable) {
         getError(throwable);
     }
 
@@ -147,7 +147,7 @@ public class OrderReviewViewModel extends BaseViewModel {
         countViews[i] = textView;
     }
 
-    private void setContent(String s) {
+    void setContent(String s) {
         content = s;
         updateCount();
     }

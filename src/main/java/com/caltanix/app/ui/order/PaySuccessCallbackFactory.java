@@ -16,6 +16,6 @@ final class PaySuccessCallbackFactory implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPaySuccessActivity.handleResponse(activity, (ResponseJson) p1);
+    activity.handleResponse((ResponseJson) p1);
   }
 }

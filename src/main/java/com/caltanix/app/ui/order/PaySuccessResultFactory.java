@@ -19,6 +19,6 @@ final class PaySuccessResultFactory implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPaySuccessViewModel.handleResult(viewModel, action, (ResponseJson) p1);
+    viewModel.handleResult(action, (ResponseJson) p1);
   }
 }

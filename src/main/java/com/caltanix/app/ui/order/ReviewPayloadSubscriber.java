@@ -17,6 +17,6 @@ final class ReviewPayloadSubscriber implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        OrderReviewViewModel.dispatchWineSave(action, (ResponseJson) o);
+        OrderReviewViewModel.handleResult(action, (ResponseJson) o);
     }
 }

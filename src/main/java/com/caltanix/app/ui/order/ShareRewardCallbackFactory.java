@@ -19,6 +19,6 @@ final class ShareRewardCallbackFactory implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPaySuccessViewModel.handleListResponse(viewModel, action, (ResponseJson) p1);
+    viewModel.handleListResponse(action, (ResponseJson) p1);
   }
 }

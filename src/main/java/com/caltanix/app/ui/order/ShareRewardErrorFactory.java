@@ -14,6 +14,6 @@ final class ShareRewardErrorFactory implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPaySuccessViewModel.handleError(viewModel, (Throwable) p1);
+    viewModel.handleError((Throwable) p1);
   }
 }

@@ -135,7 +135,7 @@ public class AddedInvoiceFragment extends BaseFragment {
         InvoiceRequest request = new InvoiceRequest();
         request.idList = collectSelectedIds();
         request.invoiceAmount = adapter.selectedAmount;
-        request.invoiceType = 0;
+        request.invoiceType = 5;
         AddedInvoiceActivity_.builder(this).withRequest(request).start();
     }
 
