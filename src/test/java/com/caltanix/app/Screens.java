@@ -11,11 +11,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.biz.app.im.entity.LogoEntity;
 import com.caltanix.app.R;
 import com.caltanix.app.model.UserModel;
+import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,6 +75,18 @@ public final class Screens {
         }
     }
 
+    /** Time passes on the screen: the app's clock runs on by millis frame by frame, what it put off till then
+     * runs and its window is drawn each frame (so animations, such as a drawer opening, run their course). */
+    public static void later(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        for (long frame = 0; frame < millis; frame += 16) {
+            ShadowLooper.idleMainLooper(Math.min(16, millis - frame), java.util.concurrent.TimeUnit.MILLISECONDS);
+            layout(root);
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     private static void pause(long millis) {
         ShadowLooper.idleMainLooper();
         try {
@@ -87,6 +102,22 @@ public final class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_user);
         return main;
+    }
+
+    /** The main screen as WelcomeActivity starts it: with the current user's id and logo (KEY_ID, KEY_ENTITY). */
+    public static MainActivity main() {
+        UserInfo user = UserModel.getInstance().getUserInfo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("KEY_ID", user.getId())
+                .putExtra("KEY_ENTITY", new LogoEntity(user.getId(), user.getUsername(), user.getIconpath(), user.getMobile()));
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Taps a link (href, relative to the page) in the page the web view shows: its client is asked, as on a tap. */
+    public static void tapLink(com.tencent.smtt.sdk.WebView web, String href) {
+        android.webkit.WebView view = (android.webkit.WebView) web.getView();
+        String url = java.net.URI.create(shadowOf(view).getLastLoadedUrl()).resolve(href).toString();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Clicks the view and opens the screen that the click starts, which must be of the type. */
@@ -139,6 +170,37 @@ public final class Screens {
 
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** Taps the shown text under root (a row's button, a dialog's or pop-up's choice …): the touch goes to the
+     * text's view or, when that takes no clicks, to the first of its parents that does. */
+    public static void tapText(View root, String text) {
+        View view = withText(root, text);
+        assertTrue("no " + text + " shown", view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tapLaidOut(view);
+    }
+
+    /** Taps the view once its window is laid out (a view in a list row, a dialog or a pop-up). */
+    public static void tapLaidOut(View view) {
+        layout(view);
+        tap(view);
+    }
+
+    /** The shown view under root that shows the text, or null. */
+    public static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -67,7 +67,8 @@ public class MainActivity extends BaseAppActivity {
 
         txtCity = (TextView) findViewById(R.id.txt_city);
         txtCity.setOnClickListener(v -> chooseCity());
-        findViewById(R.id.txt_sommelier_list).setOnClickListener(v -> openSommelierList());
+        findViewById(R.id.txt_sommelier_list).setOnClickListener(v -> openSommelierList(false));
+        findViewById(R.id.txt_banquet_list).setOnClickListener(v -> openSommelierList(true));
         showCurrentCity();
 
         tabs = new TextView[]{
@@ -162,12 +163,12 @@ public class MainActivity extends BaseAppActivity {
     }
 
     /**
-     * 侍酒师列表(SystemViewHolder.TYPE_SOMMELIER_LIST)
+     * 侍酒师列表(SystemViewHolder.TYPE_SOMMELIER_LIST):服务侍酒师,或 professional 时特聘侍酒师
      */
-    private void openSommelierList() {
+    private void openSommelierList(boolean professional) {
         try {
             Intent intent = new Intent(this, Class.forName(getPackageName() + SystemViewHolder.TYPE_SOMMELIER_LIST));
-            intent.putExtra("PROFESSIONAL", false);
+            intent.putExtra("PROFESSIONAL", professional);
             startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -98,13 +98,8 @@ public class OrderPayFailedActivity extends BaseAppActivity {
         System.out.println("\u652f\u4ed8\u5b9d\u652f\u4ed8\u7ed3\u679c getResult=" + payResult.getResult());
         if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
             Intent intent = new Intent(this, OrderPaySuccessActivity.class);
-            if (("SommelierOrderSettle".equals(fromSource))){
-                intent.putExtra("from", "SommelierOrder");
-            }else if (("WineOrderSettle".equals(fromSource))){
-                intent.putExtra("from", "WineOrder");
-            }else if (("ShopVoucherOrderSettle".equals(fromSource))){
-                intent.putExtra("from", "ShopVoucherOrder");
-            }
+            intent.putExtra("from", fromSource);
+            intent.putExtra("orderId", payRequest.getOrderId());
             postRefreshEvents();
             startActivity(intent);
             finish();
@@ -132,6 +127,7 @@ public class OrderPayFailedActivity extends BaseAppActivity {
             postRefreshEvents();
             Intent intent = new Intent(this, OrderPaySuccessActivity.class);
             intent.putExtra("from", "WineOrder");
+            intent.putExtra("orderId", payRequest.getOrderId());
             startActivity(intent);
             finish();
         }

@@ -111,7 +111,7 @@ public class SommelierDetailCommentFragment extends BaseFragment implements View
     final void loadSommelierComments(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         viewModel.loadAllUserComments(loadingStateValue -> {
             onSommelierCommentsLoaded(loadingStateValue);
-        }, sommelierId, page);
+        }, sommelierId, page + 1);
     }
 
     final void onSommelierCommentsLoaded(Boolean receivable) {
@@ -122,7 +122,7 @@ public class SommelierDetailCommentFragment extends BaseFragment implements View
     final void loadBanquetComments(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         viewModel.loadAllUserComments(loadingStateValue -> {
             onBanquetCommentsLoaded(loadingStateValue);
-        }, sommelierId, page);
+        }, sommelierId, page + 1);
     }
 
     // 展示侍酒师评论

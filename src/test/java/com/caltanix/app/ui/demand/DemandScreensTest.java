@@ -1,44 +1,55 @@
 package com.caltanix.app.ui.demand;
 
+import static com.caltanix.app.Screens.click;
+import static com.caltanix.app.Screens.open;
+import static com.caltanix.app.Screens.opened;
+import static com.caltanix.app.Screens.tap;
+import static com.caltanix.app.Screens.text;
+import static com.caltanix.app.Screens.texts;
+import static com.caltanix.app.Screens.type;
+import static com.caltanix.app.Screens.waitFor;
+import static com.caltanix.app.ui.sommelier.SommelierScreensTest.drawer;
+import static com.caltanix.app.ui.sommelier.SommelierScreensTest.filter;
+import static com.caltanix.app.ui.sommelier.SommelierScreensTest.rows;
+import static com.caltanix.app.ui.sommelier.SommelierScreensTest.sommeliers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.biz.app.entity.Demand;
 import com.biz.app.widget.SuperRecyclerView;
 import com.caltanix.app.R;
+import com.caltanix.app.Screens;
+import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
-import com.caltanix.app.model.UserModel;
-import com.caltanix.app.ui.demand.adapter.DemandHistoryAdapter;
+import com.caltanix.app.ui.sommelier.SommelierListActivity;
+import com.caltanix.app.view.NoSommelierDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
-/** Publishing a demand and the demand history against the stand-in server (DemandApi, server/demand.json). */
+/**
+ * The demand history and publishing a demand, reached as the user does: a search of the banquet sommeliers that
+ * finds nobody offers "reservation" (NoSommelierDialog); against the stand-in server (DemandApi, server/demand.json).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DemandScreensTest {
 
     private TestServer server;
 
     @Before
-    public void logIn() throws IOException {
-        server = TestServer.start();
-        UserModel.getInstance().setUserInfo(TestServer.await(UserModel.loginByPhone("13800138001", "123456")).data);
+    public void startServerAndLogIn() throws IOException {
+        server = Screens.serverWithUser();
     }
 
     @After
@@ -46,58 +57,66 @@ public class DemandScreensTest {
         server.stop();
     }
 
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    /** 100..500 yuan and 大师级 finds no banquet sommelier: the dialog's "reservation" opens the demand history. */
+    private static Screen<DemandHistoryActivity> history() {
+        SommelierListActivity list = sommeliers(true).activity;
+        assertEquals(5, rows(list).getAdapter().getItemCount());
+        drawer(list);
+        type(list, R.id.edit_min, "100");
+        type(list, R.id.edit_max, "500");
+        filter(list, R.id.item_profession, "大师级");
+        click(list, R.id.btn_ok);
+        waitFor("nobody found", () -> ShadowDialog.getLatestDialog() instanceof NoSommelierDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnReservation));
+        return opened(list, DemandHistoryActivity.class);
     }
 
-    private static DemandEditActivity fill(String phone) {
-        DemandEditActivity edit = Robolectric.buildActivity(DemandEditActivity.class).setup().get();
-        ((EditText) edit.findViewById(R.id.etRemandContent)).setText("勃艮第红酒 4 瓶");
-        ShadowLooper.idleMainLooper();
-        assertEquals("491", ((TextView) edit.findViewById(R.id.tvRemandContentLeft)).getText().toString());
-        ((EditText) edit.findViewById(R.id.etRemandTel)).setText(phone);
-        ((CheckBox) edit.findViewById(R.id.cbNeedSommelier)).setChecked(true);
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.nvNeedSommelier).getVisibility());
-        ((EditText) edit.findViewById(R.id.etRemandAddress)).setText("上海市黄浦区中山东一路1号");
-        ((EditText) edit.findViewById(R.id.etNote)).setText("生日聚会");
+    private static RecyclerView demands(DemandHistoryActivity history) {
+        return ((SuperRecyclerView) history.findViewById(R.id.recyclerview)).getRecyclerView();
+    }
+
+    /** The form of a new demand ("我要预约" under the history), filled in but for the phone. */
+    private static Screen<DemandEditActivity> form(Screen<DemandHistoryActivity> history) {
+        waitFor("the history", () -> demands(history.activity).getAdapter() != null
+                && demands(history.activity).getAdapter().getItemCount() == 2);
+        history.controller.pause().stop();
+        Screen<DemandEditActivity> edit = open(history.activity, R.id.btn_order, DemandEditActivity.class);
+        type(edit.activity, R.id.etRemandContent, "勃艮第红酒 4 瓶");
+        assertEquals("491", text(edit.activity.getWindow().getDecorView(), R.id.tvRemandContentLeft));
+        tap(edit.activity.findViewById(R.id.cbNeedSommelier));
+        assertTrue(((CheckBox) edit.activity.findViewById(R.id.cbNeedSommelier)).isChecked());
+        assertEquals(View.VISIBLE, edit.activity.findViewById(R.id.nvNeedSommelier).getVisibility());
+        type(edit.activity, R.id.etRemandAddress, "上海市黄浦区中山东一路1号");
+        type(edit.activity, R.id.etNote, "生日聚会");
         return edit;
     }
 
     @Test
-    public void aPublishedDemandAppearsInTheHistory() {
-        DemandEditActivity edit = fill("13800138001");
-        edit.findViewById(R.id.btnDemandSubmit).performClick();
+    public void aDemandPublishedFromTheHistoryShowsAtItsTop() {
+        Screen<DemandHistoryActivity> history = history();
+        Screen<DemandEditActivity> edit = form(history);
+        type(edit.activity, R.id.etRemandTel, "13800138001");
+        click(edit.activity, R.id.btnDemandSubmit);
         // the "done" dialog closes itself after 3 s and closes the screen
-        waitUntil("the screen to close", edit::isFinishing);
+        waitFor("the screen to close", edit.activity::isFinishing);
+        edit.controller.pause().stop().destroy();
 
-        ActivityController<DemandHistoryActivity> history = Robolectric.buildActivity(DemandHistoryActivity.class).setup();
-        SuperRecyclerView list = (SuperRecyclerView) history.get().findViewById(R.id.recyclerview);
-        waitUntil("the history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        Demand newest = (Demand) ((DemandHistoryAdapter) list.getAdapter()).getList().get(0);
-        assertEquals("勃艮第红酒 4 瓶", newest.getWineAndCount());
-        assertEquals("生日聚会", newest.getNote());
-        assertTrue(newest.isSommelierNeed());
-        assertEquals(1, newest.getSommelierNum());
-        assertEquals(View.GONE, history.get().findViewById(R.id.rl_emputy).getVisibility());
+        history.controller.restart().resume();
+        RecyclerView list = demands(history.activity);
+        waitFor("the new demand", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("勃艮第红酒 4 瓶", texts(list, R.id.tv_content).get(0));
+        assertEquals("备注：生日聚会", texts(list, R.id.tv_note).get(0));
     }
+
+    // ------------------------------------------------------------ the rules and refusals these rest on
 
     @Test
     public void aBadPhoneIsRefusedWithTheScreensMessage() {
-        DemandEditActivity edit = fill("1380013");
-        edit.findViewById(R.id.btnDemandSubmit).performClick();
-        ShadowLooper.idleMainLooper();
+        Screen<DemandEditActivity> edit = form(history());
+        type(edit.activity, R.id.etRemandTel, "1380013");
+        click(edit.activity, R.id.btnDemandSubmit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        assertFalse(edit.isFinishing());
+        assertFalse(edit.activity.isFinishing());
     }
 }

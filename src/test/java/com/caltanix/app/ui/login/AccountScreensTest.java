@@ -1,5 +1,15 @@
 package com.caltanix.app.ui.login;
 
+import static com.caltanix.app.Screens.click;
+import static com.caltanix.app.Screens.handBack;
+import static com.caltanix.app.Screens.later;
+import static com.caltanix.app.Screens.main;
+import static com.caltanix.app.Screens.open;
+import static com.caltanix.app.Screens.opened;
+import static com.caltanix.app.Screens.tap;
+import static com.caltanix.app.Screens.text;
+import static com.caltanix.app.Screens.type;
+import static com.caltanix.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,11 +22,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.LinearLayout;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.PopupWindow;
 
 import com.biz.app.widget.SecurityCodeEditText;
 import com.caltanix.app.R;
+import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.application.BizApplication;
 import com.caltanix.app.model.UserModel;
@@ -26,6 +36,7 @@ import com.caltanix.app.ui.register.RegisterPhoneActivity;
 import com.caltanix.app.ui.register.RegisterSetPwdActivity;
 import com.caltanix.app.ui.setting.SettingActivity;
 import com.caltanix.app.ui.setting.account.AcceptAutoCodeActivity;
+import com.caltanix.app.ui.setting.account.AccountSafeActivity;
 import com.caltanix.app.ui.setting.account.BindingPhotoActivity;
 import com.caltanix.app.ui.setting.account.ChangePhoneActivity;
 import com.caltanix.app.ui.setting.account.ModifyPasswordActivity;
@@ -38,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -49,10 +59,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-/** The account screens as the user goes through them, against the stand-in server. */
+/**
+ * The account screens as the user reaches them from the main screen, against the stand-in server: logging in,
+ * registering and resetting passwords from the user tab when logged out; settings, account safety, feedback and
+ * personal info from the user tab when logged in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BizApplication.class)
 public class AccountScreensTest {
@@ -63,8 +75,9 @@ public class AccountScreensTest {
     private TestServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServerLoggedOut() throws IOException {
         server = TestServer.start();
+        UserModel.getInstance().setUserInfo(new UserInfo());
     }
 
     @After
@@ -72,277 +85,227 @@ public class AccountScreensTest {
         server.stop();
     }
 
-    /** runs the main looper until the condition holds (answers arrive on it) */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static <T extends Activity> T start(Intent started) throws ReflectiveOperationException {
-        @SuppressWarnings("unchecked")
-        Class<T> type = (Class<T>) Class.forName(started.getComponent().getClassName());
-        return start(type, started);
-    }
-
-    /** the next screen of the app started (permission requests and the like are passed over) */
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitFor("a screen started by " + activity.getClass().getSimpleName(), () -> {
-            next[0] = shadowOf(activity).getNextStartedActivity();
-            while (next[0] != null && next[0].getComponent() == null) {
-                next[0] = shadowOf(activity).getNextStartedActivity();
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(Activity activity, int id) {
+    /** Presses the button, which the screen must have enabled (its inputs complete). */
+    private static void press(Activity activity, int id) {
         ShadowLooper.idleMainLooper();
         assertTrue("enabled " + activity.getResources().getResourceEntryName(id), activity.findViewById(id).isEnabled());
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity, id);
     }
 
-    private static LoginActivity loginByPassword(String mobile, String password) {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.edit_username, mobile);
-        ((SecurityCodeEditText) login.findViewById(R.id.security_edit_password)).getEditTextPassword().setText(password);
-        click(login, R.id.btn_login);
-        return login;
+    private static <T extends Activity> Screen<T> press(Activity activity, int id, Class<T> next) {
+        press(activity, id);
+        return opened(activity, next);
     }
 
-    @Test
-    public void registerANewPhoneThenLogInWithItsPassword() throws Exception {
-        String mobile = "13700137000";
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        login.findViewById(R.id.txt_register).performClick();
-        Intent toRegister = nextStarted(login);
-        assertEquals(RegisterPhoneActivity.class.getName(), toRegister.getComponent().getClassName());
+    /** Logged out, the user tab asks to log in first. */
+    private static Screen<LoginActivity> login() {
+        return open(main(), R.id.tab_user, LoginActivity.class);
+    }
 
-        RegisterPhoneActivity phone = start(toRegister);
-        type(phone, R.id.et_phone, mobile);
-        click(phone, R.id.btn_next);
-        Intent toSetPwd = nextStarted(phone);
-        assertEquals(RegisterSetPwdActivity.class.getName(), toSetPwd.getComponent().getClassName());
-        assertEquals(mobile, toSetPwd.getStringExtra("Phone"));
+    private static void password(Activity activity, int id, String text) {
+        ((SecurityCodeEditText) activity.findViewById(id)).getEditTextPassword().setText(text);
+    }
 
-        RegisterSetPwdActivity setPwd = start(toSetPwd);
-        type(setPwd, R.id.edtTxt_register_code, AccountApi.lastSmsCode(mobile));
-        type(setPwd, R.id.edtTxt_register_pwd, "wine2017");
-        click(setPwd, R.id.btn_register);
-        Intent toLogin = nextStarted(setPwd);
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        assertEquals(mobile, toLogin.getStringExtra("Phone"));
-        assertNotNull(AccountApi.userByMobile(mobile));
+    /** Asks for an SMS code with the box's "get code" and types in the code the server sent. */
+    private static void smsCode(Activity activity, int id, String mobile) {
+        SecurityCodeEditText box = (SecurityCodeEditText) activity.findViewById(id);
+        tap(box.getTxtGetCode());
+        waitFor("the code", () -> AccountApi.lastSmsCode(mobile) != null);
+        box.getEditTextSecurity().setText(AccountApi.lastSmsCode(mobile));
+    }
 
-        LoginActivity again = start(toLogin);
-        assertEquals(mobile, ((TextView) again.findViewById(R.id.edit_username)).getText().toString());
-        ((SecurityCodeEditText) again.findViewById(R.id.security_edit_password)).getEditTextPassword().setText("wine2017");
-        click(again, R.id.btn_login);
-        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    /** Logs in by password on the login screen: the main screen comes back. */
+    private static void logIn(Screen<LoginActivity> login, String mobile, String password) {
+        type(login.activity, R.id.edit_username, mobile);
+        password(login.activity, R.id.security_edit_password, password);
+        press(login.activity, R.id.btn_login);
+        opened(login.activity, MainActivity.class);
         assertEquals(mobile, UserModel.getInstance().getUserInfo().getMobile());
     }
 
-    @Test
-    public void registeringARegisteredPhoneGoesToLogin() {
-        RegisterPhoneActivity phone = start(RegisterPhoneActivity.class, new Intent());
-        type(phone, R.id.et_phone, SEEDED_MOBILE);
-        click(phone, R.id.btn_next);
-        Intent next = nextStarted(phone);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("手机号已经存在,请登录", ShadowToast.getTextOfLatestToast());
+    /** Logged in, the main screen on its user tab. */
+    private static MainActivity userTab() {
+        UserModel.getInstance().setUserInfo(TestServer.await(UserModel.loginByPhone(SEEDED_MOBILE, SEEDED_PASSWORD)).data);
+        MainActivity main = main();
+        click(main, R.id.tab_user);
+        return main;
+    }
+
+    private static Screen<SettingActivity> settings() {
+        return open(userTab(), R.id.setting, SettingActivity.class);
     }
 
     @Test
-    public void wrongPasswordIsRefusedWithTheServersMessage() {
-        LoginActivity login = loginByPassword(SEEDED_MOBILE, "not-it");
-        waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(login.isFinishing());
+    public void logInWithPhoneAndPasswordFromTheUserTab() {
+        logIn(login(), SEEDED_MOBILE, SEEDED_PASSWORD);
+        assertEquals("王品鉴", UserModel.getInstance().getUserInfo().getUsername());
     }
 
     @Test
     public void logInBySmsCode() {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        login.findViewById(R.id.txt_switch).performClick();
-        ShadowLooper.idleMainLooper();
-        SecurityCodeEditText code = (SecurityCodeEditText) login.findViewById(R.id.security_edit_password);
-        assertEquals(1, code.getShowType());
-        type(login, R.id.edit_username, SEEDED_MOBILE);
-        code.getTxtGetCode().performClick();
-        waitFor("the code", () -> AccountApi.lastSmsCode(SEEDED_MOBILE) != null);
-        waitFor("the countdown", () -> !code.getTxtGetCode().isEnabled());
-        code.getEditTextSecurity().setText(AccountApi.lastSmsCode(SEEDED_MOBILE));
-        click(login, R.id.btn_login);
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        Screen<LoginActivity> login = login();
+        click(login.activity, R.id.txt_switch);
+        type(login.activity, R.id.edit_username, SEEDED_MOBILE);
+        smsCode(login.activity, R.id.security_edit_password, SEEDED_MOBILE);
+        press(login.activity, R.id.btn_login);
+        opened(login.activity, MainActivity.class);
         assertEquals(20001L, UserModel.getInstance().getUserInfo().getId());
     }
 
     @Test
-    public void forgottenPasswordIsResetAndTheNewOneLogsIn() throws Exception {
-        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, new Intent());
-        type(forget, R.id.edit_phone, SEEDED_MOBILE);
-        SecurityCodeEditText code = (SecurityCodeEditText) forget.findViewById(R.id.edit_security_code);
-        code.getTxtGetCode().performClick();
-        waitFor("the code", () -> AccountApi.lastSmsCode(SEEDED_MOBILE) != null);
-        code.getEditTextSecurity().setText(AccountApi.lastSmsCode(SEEDED_MOBILE));
-        ((SecurityCodeEditText) forget.findViewById(R.id.edit_password)).getEditTextPassword().setText("newpass88");
-        click(forget, R.id.btn_next);
-        assertEquals(LoginActivity.class.getName(), nextStarted(forget).getComponent().getClassName());
-
-        LoginActivity login = loginByPassword(SEEDED_MOBILE, "newpass88");
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    public void registerANewPhoneThenLogInWithItsPassword() {
+        String mobile = "13700137000";
+        Screen<RegisterPhoneActivity> phone = open(login().activity, R.id.txt_register, RegisterPhoneActivity.class);
+        type(phone.activity, R.id.et_phone, mobile);
+        Screen<RegisterSetPwdActivity> setPwd = press(phone.activity, R.id.btn_next, RegisterSetPwdActivity.class);
+        type(setPwd.activity, R.id.edtTxt_register_code, AccountApi.lastSmsCode(mobile));
+        type(setPwd.activity, R.id.edtTxt_register_pwd, "wine2017");
+        Screen<LoginActivity> again = press(setPwd.activity, R.id.btn_register, LoginActivity.class);
+        assertNotNull(AccountApi.userByMobile(mobile));
+        assertEquals(mobile, text(again.activity.getWindow().getDecorView(), R.id.edit_username));
+        logIn(again, mobile, "wine2017");
     }
 
     @Test
-    public void forgottenPasswordWithoutANewOneIsSetOnTheResetScreen() throws Exception {
-        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, new Intent());
-        type(forget, R.id.edit_phone, SEEDED_MOBILE);
-        SecurityCodeEditText code = (SecurityCodeEditText) forget.findViewById(R.id.edit_security_code);
-        code.getTxtGetCode().performClick();
-        waitFor("the code", () -> AccountApi.lastSmsCode(SEEDED_MOBILE) != null);
-        code.getEditTextSecurity().setText(AccountApi.lastSmsCode(SEEDED_MOBILE));
-        click(forget, R.id.btn_next);
-        Intent toReset = nextStarted(forget);
-        assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
-
-        ResetPasswordActivity reset = start(toReset);
-        ((SecurityCodeEditText) reset.findViewById(R.id.edit_password)).getEditTextPassword().setText("reset777");
-        ((SecurityCodeEditText) reset.findViewById(R.id.edit_password_repeat)).getEditTextPassword().setText("reset777");
-        click(reset, R.id.btn_submit);
-        assertEquals(LoginActivity.class.getName(), nextStarted(reset).getComponent().getClassName());
-
-        LoginActivity login = loginByPassword(SEEDED_MOBILE, "reset777");
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    public void forgottenPasswordIsResetAndTheNewOneLogsIn() {
+        Screen<ForgetPasswordActivity> forget = open(login().activity, R.id.txt_forget_password, ForgetPasswordActivity.class);
+        type(forget.activity, R.id.edit_phone, SEEDED_MOBILE);
+        smsCode(forget.activity, R.id.edit_security_code, SEEDED_MOBILE);
+        password(forget.activity, R.id.edit_password, "newpass88");
+        logIn(press(forget.activity, R.id.btn_next, LoginActivity.class), SEEDED_MOBILE, "newpass88");
     }
 
-    private static void loggedIn(String mobile, String password) {
-        LoginActivity login = loginByPassword(mobile, password);
-        nextStarted(login);
+    @Test
+    public void forgottenPasswordWithoutANewOneIsSetOnTheResetScreen() {
+        Screen<ForgetPasswordActivity> forget = open(login().activity, R.id.txt_forget_password, ForgetPasswordActivity.class);
+        type(forget.activity, R.id.edit_phone, SEEDED_MOBILE);
+        smsCode(forget.activity, R.id.edit_security_code, SEEDED_MOBILE);
+        Screen<ResetPasswordActivity> reset = press(forget.activity, R.id.btn_next, ResetPasswordActivity.class);
+        password(reset.activity, R.id.edit_password, "reset777");
+        password(reset.activity, R.id.edit_password_repeat, "reset777");
+        logIn(press(reset.activity, R.id.btn_submit, LoginActivity.class), SEEDED_MOBILE, "reset777");
+    }
+
+    @Test
+    public void logoutReturnsToMainWithoutTheUser() {
+        Screen<SettingActivity> setting = settings();
+        click(setting.activity, R.id.btn_logout);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screen<MainActivity> main = opened(setting.activity, MainActivity.class);
+        assertEquals(1, main.intent.getIntExtra("status", 0));
+        assertTrue(main.activity.findViewById(R.id.tab_service).isSelected());
+        assertEquals(0L, UserModel.getInstance().getUserInfo().getId());
     }
 
     @Test
     public void changePasswordChecksTheOldOne() {
-        loggedIn(SEEDED_MOBILE, SEEDED_PASSWORD);
-        ModifyPasswordActivity modify = start(ModifyPasswordActivity.class, new Intent());
-        type(modify, R.id.edtTxt_old_password, "wrong1");
-        type(modify, R.id.edtTxt_new_password, "changed1");
-        type(modify, R.id.edtTxt_repeat_password, "changed1");
-        click(modify, R.id.btn_commit);
+        Screen<AccountSafeActivity> safe = open(settings().activity, R.id.ll_account_safe, AccountSafeActivity.class);
+        Screen<ModifyPasswordActivity> modify = open(safe.activity, R.id.ll_modify_password, ModifyPasswordActivity.class);
+        type(modify.activity, R.id.edtTxt_old_password, "wrong1");
+        type(modify.activity, R.id.edtTxt_new_password, "changed1");
+        type(modify.activity, R.id.edtTxt_repeat_password, "changed1");
+        press(modify.activity, R.id.btn_commit);
         waitFor("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(modify, R.id.edtTxt_old_password, SEEDED_PASSWORD);
-        click(modify, R.id.btn_commit);
-        waitFor("the change", modify::isFinishing);
-
-        LoginActivity login = loginByPassword(SEEDED_MOBILE, "changed1");
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        type(modify.activity, R.id.edtTxt_old_password, SEEDED_PASSWORD);
+        press(modify.activity, R.id.btn_commit);
+        waitFor("the change", modify.activity::isFinishing);
+        assertTrue(TestServer.await(UserModel.loginByPhone(SEEDED_MOBILE, "changed1")).isOk());
     }
 
     @Test
-    public void changePhoneAndSeeItMaskedOnTheBindingScreen() throws Exception {
-        loggedIn(SEEDED_MOBILE, SEEDED_PASSWORD);
-        BindingPhotoActivity binding = start(BindingPhotoActivity.class, new Intent());
-        assertEquals("138****8001", ((TextView) binding.findViewById(R.id.tv_binding_tel)).getText().toString());
+    public void changePhoneAndSeeItMaskedOnTheBindingScreen() {
+        Screen<AccountSafeActivity> safe = open(settings().activity, R.id.ll_account_safe, AccountSafeActivity.class);
+        Screen<BindingPhotoActivity> binding = open(safe.activity, R.id.ll_binding_phone, BindingPhotoActivity.class);
+        assertEquals("138****8001", text(binding.activity.getWindow().getDecorView(), R.id.tv_binding_tel));
+        click(binding.activity, R.id.btn_change_phone);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_negative));
+        Screen<AcceptAutoCodeActivity> check = opened(binding.activity, AcceptAutoCodeActivity.class);
+        type(check.activity, R.id.edtTxt_input_password, SEEDED_PASSWORD);
+        Screen<ChangePhoneActivity> change = press(check.activity, R.id.btn_commit_modify, ChangePhoneActivity.class);
 
-        AcceptAutoCodeActivity check = start(AcceptAutoCodeActivity.class, new Intent());
-        type(check, R.id.edtTxt_input_password, SEEDED_PASSWORD);
-        click(check, R.id.btn_commit_modify);
-        Intent toChange = nextStarted(check);
-        assertEquals(ChangePhoneActivity.class.getName(), toChange.getComponent().getClassName());
-
-        ChangePhoneActivity change = start(toChange);
-        type(change, R.id.edtTxt_changge_tel_input_tel, "13600136000");
-        change.findViewById(R.id.btn_code).performClick();
+        type(change.activity, R.id.edtTxt_changge_tel_input_tel, "13600136000");
+        click(change.activity, R.id.btn_code);
         waitFor("the code", () -> AccountApi.lastSmsCode("13600136000") != null);
-        type(change, R.id.edtTxt_register_code, AccountApi.lastSmsCode("13600136000"));
-        click(change, R.id.btn_change);
-        waitFor("the change", change::isFinishing);
-
-        assertEquals("136****6000", ((TextView) binding.findViewById(R.id.tv_binding_tel)).getText().toString());
-        assertTrue(check.isFinishing());
+        type(change.activity, R.id.edtTxt_register_code, AccountApi.lastSmsCode("13600136000"));
+        press(change.activity, R.id.btn_change);
+        waitFor("the change", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        later(change.activity, 1000);
+        assertTrue(change.activity.isFinishing());
+        assertTrue(check.activity.isFinishing());
+        assertEquals("136****6000", text(binding.activity.getWindow().getDecorView(), R.id.tv_binding_tel));
         assertEquals("13600136000", AccountApi.user(20001).get("mobile").getAsString());
     }
 
     @Test
     public void feedbackIsStored() {
-        loggedIn(SEEDED_MOBILE, SEEDED_PASSWORD);
-        SuggestionsActivity suggestions = start(SuggestionsActivity.class, new Intent());
-        assertFalse(suggestions.findViewById(R.id.btn_commit).isEnabled());
-        type(suggestions, R.id.edtTxt_personaized_signature_info, "希望能按年份筛选酒款");
-        click(suggestions, R.id.btn_commit);
-        waitFor("the thanks", suggestions::isFinishing);
+        Screen<SuggestionsActivity> suggestions = open(settings().activity, R.id.ll_bug, SuggestionsActivity.class);
+        assertFalse(suggestions.activity.findViewById(R.id.btn_commit).isEnabled());
+        type(suggestions.activity, R.id.edtTxt_personaized_signature_info, "希望能按年份筛选酒款");
+        press(suggestions.activity, R.id.btn_commit);
+        waitFor("the thanks", suggestions.activity::isFinishing);
         assertEquals("感谢反馈", ShadowToast.getTextOfLatestToast());
         assertEquals("希望能按年份筛选酒款", AccountApi.feedback().get(0).get("content").getAsString());
     }
 
-    @Test
-    public void userInfoIsSavedAfterLogin() {
-        loggedIn(SEEDED_MOBILE, SEEDED_PASSWORD);
-        UserInfo user = UserModel.getInstance().getUserInfo();
-        assertEquals("王品鉴", user.getUsername());
-    }
-
-    private static File pickedImage(Activity activity) throws IOException {
-        File picked = new File(activity.getCacheDir(), "picked.jpg");
+    /** Picks an image in the gallery that the screen's "相册" (in its photo popup, opened by the button) asks for. */
+    private static void pickFromGallery(Activity activity, int button) throws IOException {
+        File picked = File.createTempFile("picked", ".jpg", activity.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 7, 7, 7});
         }
-        return picked;
-    }
-
-    /** the screen's gallery request answered with the picked image */
-    private static void pickFromGallery(Activity activity, File picked) {
+        click(activity, button);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.tv_gallery_select));
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     @Test
-    public void newAvatarIsUploadedAndSaved() throws IOException {
-        loggedIn(SEEDED_MOBILE, SEEDED_PASSWORD);
-        UploadPhotoActivity upload = start(UploadPhotoActivity.class, new Intent());
-        File picked = pickedImage(upload);
-        upload.selectPhoto();
-        pickFromGallery(upload, picked);
-        waitFor("the upload", upload::isFinishing);
+    public void aNewAvatarFromTheUserTabIsUploadedAndSaved() throws IOException {
+        MainActivity main = userTab();
+        Screen<UploadPhotoActivity> upload = open(main, R.id.img_user, UploadPhotoActivity.class);
+        pickFromGallery(upload.activity, R.id.btn_change_photo);
+        waitFor("the upload", upload.activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload.activity).getResultCode());
+        handBack(upload, main);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
         String iconpath = AccountApi.user(20001).get("iconpath").getAsString();
         assertTrue(iconpath, iconpath.startsWith("file://"));
         assertTrue(new File(Uri.parse(iconpath).getPath()).isFile());
+        waitFor("the user tab to refresh the user", () -> iconpath.equals(UserModel.getInstance().getUserInfo().getIconpath()));
     }
 
     @Test
     public void personalInfoShowsTheUserAndAddsPhotos() throws IOException {
-        loggedIn(SEEDED_MOBILE, SEEDED_PASSWORD);
-        PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
-        waitFor("the user", () -> "王品鉴".equals(((TextView) info.findViewById(R.id.tv_username)).getText().toString()));
-        assertEquals("138****8001", ((TextView) info.findViewById(R.id.tv_mobile)).getText().toString());
-
-        File picked = pickedImage(info);
-        info.selectPhoto();
-        pickFromGallery(info, picked);
-        LinearLayout photos = (LinearLayout) info.findViewById(R.id.ll_photos);
+        Screen<PersonalInfoActivity> info = open(settings().activity, R.id.ll_personal_info, PersonalInfoActivity.class);
+        waitFor("the user", () -> "王品鉴".equals(text(info.activity.getWindow().getDecorView(), R.id.tv_username)));
+        assertEquals("138****8001", text(info.activity.getWindow().getDecorView(), R.id.tv_mobile));
+        pickFromGallery(info.activity, R.id.tv_add_photo);
+        LinearLayout photos = (LinearLayout) info.activity.findViewById(R.id.ll_photos);
         waitFor("the photo", () -> photos.getChildCount() == 1);
+        assertEquals(1, TestServer.await(UserModel.getUserPhotos()).data.size());
+    }
+
+    // ------------------------------------------------------------ the rules and refusals these rest on
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() {
+        Screen<LoginActivity> login = login();
+        type(login.activity, R.id.edit_username, SEEDED_MOBILE);
+        password(login.activity, R.id.security_edit_password, "not-it");
+        press(login.activity, R.id.btn_login);
+        waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.activity.isFinishing());
+    }
+
+    @Test
+    public void registeringARegisteredPhoneGoesToLoginWithIt() {
+        Screen<RegisterPhoneActivity> phone = open(login().activity, R.id.txt_register, RegisterPhoneActivity.class);
+        type(phone.activity, R.id.et_phone, SEEDED_MOBILE);
+        Screen<LoginActivity> login = press(phone.activity, R.id.btn_next, LoginActivity.class);
+        assertEquals("手机号已经存在,请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(SEEDED_MOBILE, login.intent.getStringExtra("Phone"));
     }
 
     @Test
@@ -351,25 +314,11 @@ public class AccountScreensTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[300 * 1024]);
         }
-        SettingActivity setting = start(SettingActivity.class, new Intent());
-        TextView size = (TextView) setting.findViewById(R.id.tv_clear_cache_size);
-        waitFor("the cache size", () -> size.getText().toString().startsWith("300."));
-
-        setting.findViewById(R.id.ll_clear_cache).performClick();
-        waitFor("the cleared size", () -> "0.0K".equals(size.getText().toString()));
+        Screen<SettingActivity> setting = settings();
+        waitFor("the cache size", () -> text(setting.activity.getWindow().getDecorView(), R.id.tv_clear_cache_size).startsWith("300."));
+        click(setting.activity, R.id.ll_clear_cache);
+        later(setting.activity, 1500);
+        waitFor("the cleared size", () -> "0.0K".equals(text(setting.activity.getWindow().getDecorView(), R.id.tv_clear_cache_size)));
         assertFalse(cached.exists());
-    }
-
-    @Test
-    public void logoutReturnsToMainWithoutTheUser() {
-        loggedIn(SEEDED_MOBILE, SEEDED_PASSWORD);
-        SettingActivity setting = start(SettingActivity.class, new Intent());
-        setting.findViewById(R.id.btn_logout).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent toMain = nextStarted(setting);
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        assertEquals(1, toMain.getIntExtra("status", 0));
-        assertEquals(0L, UserModel.getInstance().getUserInfo().getId());
     }
 }

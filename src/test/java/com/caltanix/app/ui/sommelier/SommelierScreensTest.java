@@ -1,62 +1,69 @@
 package com.caltanix.app.ui.sommelier;
 
+import static com.caltanix.app.Screens.click;
+import static com.caltanix.app.Screens.later;
+import static com.caltanix.app.Screens.main;
+import static com.caltanix.app.Screens.open;
+import static com.caltanix.app.Screens.opened;
+import static com.caltanix.app.Screens.row;
+import static com.caltanix.app.Screens.rowAt;
+import static com.caltanix.app.Screens.tap;
+import static com.caltanix.app.Screens.tapLaidOut;
+import static com.caltanix.app.Screens.tapLink;
+import static com.caltanix.app.Screens.text;
+import static com.caltanix.app.Screens.texts;
+import static com.caltanix.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.biz.app.base.BaseRecyclerViewAdapter;
 import com.biz.app.base.FragmentParentActivity;
+import com.biz.app.im.ChatActivity;
 import com.biz.app.widget.SuperRecyclerView;
-import com.biz.http.ResponseJson;
 import com.caltanix.app.R;
+import com.caltanix.app.Screens;
+import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.cache.LocalDataHelper;
-import com.caltanix.app.dao.SearchHistory;
-import com.caltanix.app.model.SommelierModel;
 import com.caltanix.app.model.UserModel;
-import com.caltanix.app.model.entity.Filter;
-import com.caltanix.app.model.entity.SommelierItemInfo;
-import com.caltanix.app.model.response.CommentResponse;
+import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.ui.chat.RealTipsDialogFragment;
 import com.caltanix.app.ui.chat.ShopDetailActivity;
 import com.caltanix.app.ui.chat.WineDetailActivity;
-import com.caltanix.app.ui.demand.DemandHistoryActivity;
-import com.caltanix.app.view.NoSommelierDialog;
+import com.caltanix.app.ui.login.LoginActivity;
+import com.caltanix.app.ui.main.MainActivity;
+import com.caltanix.app.ui.webview.WebDisplayActivity;
+import com.caltanix.app.ui.webview.WebViewActivity;
+import com.caltanix.app.view.filter.FilterFragment;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * The sommelier screens against the stand-in server (SommelierApi, server/sommelier.json): the list and its
- * filters, the search with its history, the detail, the comments and the wine detail.
+ * The sommelier screens from the main screen, against the stand-in server (SommelierApi, server/sommelier.json):
+ * the service tab, the list ("找侍酒师") with its drawer, greeting, search, detail, comments and photos; the
+ * banquet sommelier, wine and shop details that the service page's links open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SommelierScreensTest {
@@ -64,8 +71,8 @@ public class SommelierScreensTest {
     private TestServer server;
 
     @Before
-    public void startServer() throws IOException {
-        server = TestServer.start();
+    public void startServerAndLogIn() throws IOException {
+        server = Screens.serverWithUser();
     }
 
     @After
@@ -73,216 +80,203 @@ public class SommelierScreensTest {
         server.stop();
     }
 
-    /** runs the main looper until the condition holds (answers come from the server thread) */
-    static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    /** "找侍酒师" (or "特聘侍酒师", professional) on the main screen, once its first page has loaded. */
+    public static Screen<SommelierListActivity> sommeliers(boolean professional) {
+        Screen<SommelierListActivity> list = open(main(), professional ? R.id.txt_banquet_list : R.id.txt_sommelier_list,
+                SommelierListActivity.class);
+        waitFor("the sommeliers", () -> rows(list.activity).getAdapter().getItemCount() > 0);
+        return list;
     }
 
-    private static List<String> names(BaseRecyclerViewAdapter adapter) {
-        List<String> names = new ArrayList<>();
-        for (Object item : adapter.getList()) {
-            names.add(((SommelierItemInfo) item).getName());
+    public static RecyclerView rows(SommelierListActivity list) {
+        return list.mRecyclerview.getRecyclerView();
+    }
+
+    /** Opens the list's filter drawer ("筛选"). */
+    public static void drawer(SommelierListActivity list) {
+        click(list, R.id.btn_filter);
+        later(list, 500);
+    }
+
+    /** Chooses the value of a filter in the open drawer: the item opens its choices beside it. */
+    public static void filter(SommelierListActivity list, int item, String value) {
+        click(list, item);
+        Fragment choices = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            choices = f instanceof FilterFragment && f.isVisible() ? f : choices;
         }
-        return names;
+        tap(row(((SuperRecyclerView) choices.getView().findViewById(R.id.recyclerview)).getRecyclerView(), R.id.title, value));
+    }
+
+    /** The detail of the sommelier on the list, once it shows. */
+    private static Screen<SommelierDetailActivity> detail(String name) {
+        Screen<SommelierListActivity> list = sommeliers(false);
+        tap(row(rows(list.activity), R.id.tv_name, name).findViewById(R.id.rl_root));
+        Screen<SommelierDetailActivity> detail = opened(list.activity, SommelierDetailActivity.class);
+        waitFor("the detail", () -> name.equals(shown(detail.activity, R.id.tv_name)));
+        return detail;
+    }
+
+    private static String shown(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void tapTab(TabLayout tabs, int position) {
+        tapLaidOut(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
+    }
+
+    /** Taps the link on the service tab's page: the web screen it opens hands on to the link's screen. */
+    private static <T extends Activity> Screen<T> serviceLink(String href, Class<T> type) {
+        MainActivity main = main();
+        tapLink((WebView) main.findViewById(R.id.webview), href);
+        return opened(opened(main, WebViewActivity.class).activity, type);
     }
 
     @Test
-    public void theListShowsTheServersSommeliersAndAFilterNarrowsIt() {
-        SommelierListActivity list = Robolectric.buildActivity(SommelierListActivity.class,
-                new Intent().putExtra("PROFESSIONAL", false)).setup().get();
-        SuperRecyclerView recycler = (SuperRecyclerView) list.findViewById(R.id.recyclerview);
-        BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) recycler.getAdapter();
-        waitUntil("the first page", () -> adapter.getList() != null && adapter.getList().size() > 0);
+    public void theServiceTabOpensOnlineHelpAndTheHotline() {
+        MainActivity main = main();
+        assertTrue(main.findViewById(R.id.tab_service).isSelected());
+        Screen<ChatActivity> chat = open(main, R.id.online_service_wrapper, ChatActivity.class);
+        assertEquals(main.getString(R.string.ease_service), chat.intent.getStringExtra("userId"));
+        assertEquals(20001L, chat.intent.getLongExtra("KEY_ID", 0));
+
+        click(main, R.id.phone_wrapper);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    @Test
+    public void theListShowsTheServersSommeliersAndTheDrawerNarrowsIt() {
+        SommelierListActivity list = sommeliers(false).activity;
         // no position known: most orders first
-        assertEquals(Arrays.asList("周明轩", "张侍酒", "何雨桐", "陈品酒", "苏婉清"), names(adapter));
-        RecyclerView stars = (RecyclerView) list.findViewById(R.id.rv_service_star);
-        assertEquals(3, stars.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("周明轩", "张侍酒", "何雨桐", "陈品酒", "苏婉清"), texts(rows(list), R.id.tv_name));
+        assertEquals(3, ((RecyclerView) list.findViewById(R.id.rv_service_star)).getAdapter().getItemCount());
 
-        // 女, sorted by price (cheapest first)
-        list.onPositiveClick(new Filter("价格最惠", "priceDesc"), new Filter("女", "0"), null, null, null,
-                Collections.<Filter>emptyList());
-        waitUntil("the filtered page", () -> adapter.getList().size() == 3);
-        assertEquals(Arrays.asList("苏婉清", "陈品酒", "何雨桐"), names(adapter));
-
-        // 女 + 长腿 + 23-27岁: one left
-        list.onPositiveClick(null, new Filter("女", "0"), null, new Filter("23-27岁", "23-27"), null,
-                Collections.singletonList(new Filter("长腿", "长腿")));
-        waitUntil("the narrower page", () -> adapter.getList().size() == 1);
-        assertEquals("何雨桐", names(adapter).get(0));
+        drawer(list);
+        filter(list, R.id.item_sex, "女");
+        assertEquals("女", shown(list, R.id.txt_sex_value));
+        click(list, R.id.btn_ok);
+        waitFor("the narrower list", () -> rows(list).getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("何雨桐", "陈品酒", "苏婉清"), texts(rows(list), R.id.tv_name));
     }
 
     @Test
-    public void anEmptyResultOffersTheDemandHistory() {
-        UserModel.getInstance().setUserInfo(TestServer.await(UserModel.loginByPhone("13800138001", "123456")).data);
-        SommelierListActivity list = Robolectric.buildActivity(SommelierListActivity.class,
-                new Intent().putExtra("PROFESSIONAL", true)).setup().get();
-        SuperRecyclerView recycler = (SuperRecyclerView) list.findViewById(R.id.recyclerview);
-        BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) recycler.getAdapter();
-        waitUntil("the major sommeliers", () -> adapter.getList() != null && adapter.getList().size() == 5);
-
-        // price range 100..500 yuan and rank 大师级: nobody
-        list.onPositiveClick(10000, 50000, null, null, new Filter("大师级", "4"), null, null);
-        waitUntil("the empty result", () -> ShadowDialog.getLatestDialog() instanceof NoSommelierDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btnReservation).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(DemandHistoryActivity.class.getName(), next.getComponent().getClassName());
+    public void greetingASommelierOpensAChatThatSendsTheGreeting() {
+        SommelierListActivity list = sommeliers(false).activity;
+        tap(row(rows(list), R.id.tv_name, "何雨桐").findViewById(R.id.tv_invite));
+        Screen<com.caltanix.app.ui.chat.ChatActivity> chat = opened(list, com.caltanix.app.ui.chat.ChatActivity.class);
+        assertEquals("30005", chat.intent.getStringExtra("userId"));
+        waitFor("the greeting sent", () -> EMClient.getInstance().chatManager().getConversation("30005") != null);
+        EMMessage greeting = EMClient.getInstance().chatManager().getConversation("30005").getLastMessage();
+        assertTrue(((EMTextMessageBody) greeting.getBody()).getMessage().startsWith("何雨桐,你好。"));
     }
 
     @Test
-    public void searchByKeywordFindsOneAndRecordsItInTheHistory() {
+    public void searchFindsASommelierByNameAndKeepsTheKeyword() {
         LocalDataHelper.clearSearchHistory(false);
-        SommelierSearchActivity search = Robolectric.buildActivity(SommelierSearchActivity.class).setup().get();
-        EditText edit = (EditText) search.findViewById(R.id.edit_search);
+        SommelierListActivity list = sommeliers(false).activity;
+        Screen<SommelierSearchActivity> search = open(list, R.id.tv_search, SommelierSearchActivity.class);
+        EditText edit = (EditText) search.activity.findViewById(R.id.edit_search);
         edit.setText("周明轩");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the search result", () -> search.searchFragment.adapter.getList() != null
-                && search.searchFragment.adapter.getList().size() == 1);
-        assertEquals(30004L, ((SommelierItemInfo) search.searchFragment.adapter.getList().get(0)).getId());
+        RecyclerView found = ((SuperRecyclerView) search.activity.searchFragment.getView()
+                .findViewById(R.id.recyclerview)).getRecyclerView();
+        waitFor("the search result", () -> found.getAdapter().getItemCount() == 1);
+        assertEquals("周明轩", LocalDataHelper.getSearchHistory(false).get(0).getName());
 
-        List<SearchHistory> history = LocalDataHelper.getSearchHistory(false);
-        assertEquals(1, history.size());
-        assertEquals("周明轩", history.get(0).getName());
+        tap(rowAt(found, 0));
+        Screen<SommelierDetailActivity> detail = opened(search.activity, SommelierDetailActivity.class);
+        assertEquals(30004L, detail.intent.getLongExtra("sommelierId", 0));
+        assertEquals("SommelierDetail", detail.intent.getStringExtra("from"));
     }
 
     @Test
-    public void theDetailShowsItsFields() {
-        SommelierDetailActivity detail = Robolectric.buildActivity(SommelierDetailActivity.class, new Intent()
-                .putExtra("sommelierId", 30001L).putExtra("from", "SommelierDetail")).setup().get();
-        TextView name = (TextView) detail.findViewById(R.id.tv_name);
-        waitUntil("the detail", () -> "张侍酒".equals(name.getText().toString()));
-        assertEquals("ID:30001", ((TextView) detail.findViewById(R.id.tv_id)).getText().toString());
-        assertEquals("男", ((TextView) detail.findViewById(R.id.tv_sex)).getText().toString());
-        assertEquals("双子座", ((TextView) detail.findViewById(R.id.tv_zodiac)).getText().toString());
-        assertEquals("4.6分", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals("(14条)", ((TextView) detail.findViewById(R.id.tvCommentAmount)).getText().toString());
-        assertEquals(3, ((ListView) detail.findViewById(R.id.svSommelierComment)).getAdapter().getCount());
-        assertEquals(3, ((ViewGroup) detail.findViewById(R.id.tags_loves)).getChildCount());
-        assertEquals("WSET三级证书", ((TextView) detail.findViewById(R.id.tv_card_1)).getText().toString());
+    public void theDetailShowsTheSommelierAndAllItsCommentsPageByPage() {
+        Screen<SommelierDetailActivity> detail = detail("张侍酒");
+        assertEquals("ID:30001", shown(detail.activity, R.id.tv_id));
+        assertEquals("男", shown(detail.activity, R.id.tv_sex));
+        assertEquals("双子座", shown(detail.activity, R.id.tv_zodiac));
+        assertEquals("4.6分", shown(detail.activity, R.id.tv_score));
+        assertEquals("WSET三级证书", shown(detail.activity, R.id.tv_card_1));
+        assertEquals(3, ((ViewGroup) detail.activity.findViewById(R.id.tags_loves)).getChildCount());
+        assertEquals(3, ((ListView) detail.activity.findViewById(R.id.svSommelierComment)).getAdapter().getCount());
 
-        detail.findViewById(R.id.tvMoreComment).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent more = shadowOf(detail).getNextStartedActivity();
-        assertEquals(FragmentParentActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals("SommelierComment", more.getStringExtra("from"));
+        Screen<FragmentParentActivity> comments = open(detail.activity, R.id.tvMoreComment, FragmentParentActivity.class);
+        RecyclerView all = ((SuperRecyclerView) comments.activity.findViewById(R.id.rvSommelierDetailComment)).getRecyclerView();
+        waitFor("the first page", () -> all.getAdapter() != null && all.getAdapter().getItemCount() >= 10);
+        rowAt(all, 9); // its end in sight asks for the next page
+        waitFor("the second page", () -> all.getAdapter().getItemCount() == 15);
+        texts(all, R.id.tv_name); // at the end again: a third page has none
+        Screens.settle(500);
+        assertEquals(15, all.getAdapter().getItemCount());
     }
 
     @Test
-    public void theBanquetDetailShowsItsServicesAndComments() {
-        SommelierDetailActivity detail = Robolectric.buildActivity(SommelierDetailActivity.class, new Intent()
-                .putExtra("sommelierId", 30011L).putExtra("from", "BanquetDetail")).setup().get();
-        TextView name = (TextView) detail.findViewById(R.id.tv_name);
-        waitUntil("the detail", () -> "王大卫".equals(name.getText().toString()));
-        TabLayout tabs = (TabLayout) detail.findViewById(R.id.tabs);
-        assertEquals(2, tabs.getTabCount());
+    public void allPhotosOfASommelierOpenFromItsDetail() {
+        Screen<SommelierDetailActivity> detail = detail("张侍酒");
+        Screen<PhotoOrQualificationActivity> photos = open(detail.activity, R.id.tv_see_all_photo,
+                PhotoOrQualificationActivity.class);
+        RecyclerView grid = (RecyclerView) photos.activity.findViewById(R.id.rv_photo_or_qualification);
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBanquetSommelierFromTheServicePageShowsItsServices() {
+        Screen<SommelierDetailActivity> detail = serviceLink("redirect?target=majorSommelier&id=30011",
+                SommelierDetailActivity.class);
+        waitFor("the detail", () -> "王大卫".equals(shown(detail.activity, R.id.tv_name)));
+        TabLayout tabs = (TabLayout) detail.activity.findViewById(R.id.tabs);
         assertEquals("服务", tabs.getTabAt(0).getText().toString());
-    }
-
-    @Test
-    public void theCommentsArePaged() {
-        ResponseJson<CommentResponse> first = TestServer.await(SommelierModel.getSommelierAllUserComments(30001, 1));
-        ResponseJson<CommentResponse> second = TestServer.await(SommelierModel.getSommelierAllUserComments(30001, 2));
-        assertEquals(10, first.data.getItems().size());
-        assertEquals(5, second.data.getItems().size());
-        assertTrue(first.data.getItems().get(0).getCreateTime() >= second.data.getItems().get(0).getCreateTime());
-
-        FragmentParentActivity page = Robolectric.buildActivity(FragmentParentActivity.class, new Intent()
-                .putExtra("KEY_FRAGMENT", SommelierDetailCommentFragment.class)
-                .putExtra("KEY_TOOLBAR", true).putExtra("KEY_TOOLBAR_TITLE", "评论")
-                .putExtra("sommelierId", 30001L).putExtra("from", "SommelierComment")).setup().get();
-        SuperRecyclerView recycler = (SuperRecyclerView) page.findViewById(R.id.rvSommelierDetailComment);
-        waitUntil("the first page of comments", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 10);
-    }
-
-    @Test
-    public void theWineDetailShowsItsReviews() {
-        WineDetailActivity wine = Robolectric.buildActivity(WineDetailActivity.class,
-                new Intent().putExtra("ID", 40001L)).setup().get();
-        TextView name = (TextView) wine.findViewById(R.id.tv_wine_name);
-        waitUntil("the wine", () -> name.getText().toString().startsWith("拉菲传奇"));
-        assertEquals("￥168", ((TextView) wine.findViewById(R.id.tv_price)).getText().toString());
-        TabLayout tabs = (TabLayout) wine.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
-        tabs.getTabAt(1).select();
-        ShadowLooper.idleMainLooper();
-        waitUntil("the reviews", () -> {
-            View comments = wine.findViewById(R.id.ll_comments);
-            return comments != null && ((LinearLayout) comments).getChildCount() == 3;
-        });
-        assertNotNull(wine.findViewById(R.id.tv_score_total));
-        assertEquals("4.5分", ((TextView) wine.findViewById(R.id.tv_score_total)).getText().toString());
+
+        RecyclerView services = ((SuperRecyclerView) detail.activity.findViewById(R.id.rvSommelierDetailService)).getRecyclerView();
+        waitFor("the services", () -> services.getAdapter().getItemCount() > 0);
+        tap(row(services, R.id.tvServiceName, "勃艮第之夜主题晚宴"));
+        Screen<WebDisplayActivity> page = opened(detail.activity, WebDisplayActivity.class);
+        assertTrue(page.intent.getStringExtra("url"), page.intent.getStringExtra("url").endsWith("h5/banquet/60003.do"));
     }
 
     @Test
-    public void theWineDetailsRealTipsOpenAndClose() {
-        WineDetailActivity wine = Robolectric.buildActivity(WineDetailActivity.class,
-                new Intent().putExtra("ID", 40002L)).setup().get();
-        TextView name = (TextView) wine.findViewById(R.id.tv_wine_name);
-        waitUntil("the wine", () -> name.getText().toString().startsWith("奔富"));
-        wine.findViewById(R.id.rl_real).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment tips = wine.getSupportFragmentManager().findFragmentByTag("TipsDialog");
-        assertTrue(tips instanceof RealTipsDialogFragment && tips.isAdded());
-        ((RealTipsDialogFragment) tips).getDialog().findViewById(R.id.btn_know).performClick();
-        ShadowLooper.idleMainLooper();
-        assertNull(wine.getSupportFragmentManager().findFragmentByTag("TipsDialog"));
+    public void aWineFromTheServicePageShowsItsPriceReviewsAndRealTips() {
+        Screen<WineDetailActivity> wine = serviceLink("redirect?target=wine&id=40001", WineDetailActivity.class);
+        waitFor("the wine", () -> shown(wine.activity, R.id.tv_wine_name).startsWith("拉菲传奇"));
+        assertEquals("￥168", shown(wine.activity, R.id.tv_price));
+        tapTab((TabLayout) wine.activity.findViewById(R.id.tabs), 1);
+        waitFor("the reviews", () -> wine.activity.findViewById(R.id.ll_comments) != null
+                && ((ViewGroup) wine.activity.findViewById(R.id.ll_comments)).getChildCount() == 3);
+        assertEquals("4.5分", shown(wine.activity, R.id.tv_score_total));
+
+        click(wine.activity, R.id.rl_real);
+        RealTipsDialogFragment tips = (RealTipsDialogFragment) wine.activity.getSupportFragmentManager().findFragmentByTag("TipsDialog");
+        tap(tips.getDialog().findViewById(R.id.btn_know));
+        assertNull(wine.activity.getSupportFragmentManager().findFragmentByTag("TipsDialog"));
     }
 
     @Test
-    public void theShopDetailShowsItsInfoAndReviews() {
-        ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class,
-                new Intent().putExtra("ID", 50001L)).setup().get();
-        TextView name = (TextView) shop.findViewById(R.id.tv_shop_name);
-        waitUntil("the shop", () -> "蓝岭西餐厅".equals(name.getText().toString()));
-        assertEquals("人均￥380", ((TextView) shop.findViewById(R.id.tv_per_price)).getText().toString());
-        TabLayout tabs = (TabLayout) shop.findViewById(R.id.tabs);
-        assertEquals("商家信息", tabs.getTabAt(0).getText().toString());
+    public void aShopFromTheServicePageShowsItsInfoAndAllItsReviews() {
+        Screen<ShopDetailActivity> shop = serviceLink("redirect?target=shopStore&id=50001", ShopDetailActivity.class);
+        waitFor("the shop", () -> "蓝岭西餐厅".equals(shown(shop.activity, R.id.tv_shop_name)));
+        assertEquals("人均￥380", shown(shop.activity, R.id.tv_per_price));
+        assertEquals("010-64160000", shown(shop.activity, R.id.tv_tel));
+        TabLayout tabs = (TabLayout) shop.activity.findViewById(R.id.tabs);
         assertEquals("评价(5)", tabs.getTabAt(1).getText().toString());
-        assertEquals("010-64160000", ((TextView) shop.findViewById(R.id.tv_tel)).getText().toString());
-        assertEquals(1, ((ViewGroup) shop.findViewById(R.id.ll_vouchers)).getChildCount());
-        tabs.getTabAt(1).select();
-        waitUntil("the reviews", () -> ((ViewGroup) shop.findViewById(R.id.ll_comments)).getChildCount() == 3);
-        shop.findViewById(R.id.tv_more).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent more = shadowOf(shop).getNextStartedActivity();
-        assertEquals(CommonReviewListActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals(2, more.getIntExtra("ReviewType", 0));
-        assertEquals(50001L, more.getLongExtra("ID", 0));
+        tapTab(tabs, 1);
+        waitFor("the reviews", () -> ((ViewGroup) shop.activity.findViewById(R.id.ll_comments)).getChildCount() == 3);
+
+        Screen<CommonReviewListActivity> all = open(shop.activity, R.id.tv_more, CommonReviewListActivity.class);
+        assertEquals(2, all.intent.getIntExtra("ReviewType", 0));
+        RecyclerView reviews = all.activity.mRecyclerview.getRecyclerView();
+        waitFor("all the reviews", () -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 5);
     }
 
-    @Test
-    public void theFilterDrawerNarrowsTheList() {
-        SommelierListActivity list = Robolectric.buildActivity(SommelierListActivity.class).setup().get();
-        SuperRecyclerView recycler = (SuperRecyclerView) list.findViewById(R.id.recyclerview);
-        BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) recycler.getAdapter();
-        waitUntil("the first page", () -> adapter.getList() != null && adapter.getList().size() == 5);
+    // ------------------------------------------------------------ the rules and branches these rest on
 
-        list.findViewById(R.id.btn_filter).performClick();
-        ShadowLooper.idleMainLooper();
-        list.findViewById(R.id.item_sex).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment sexes = list.getSupportFragmentManager().findFragmentByTag("性别");
-        assertNotNull(sexes);
-        RecyclerView choices = ((SuperRecyclerView) sexes.getView().findViewById(R.id.recyclerview)).getRecyclerView();
-        waitUntil("the choices", () -> choices.getChildCount() == 3);
-        assertEquals("女", ((TextView) choices.getChildAt(1).findViewById(R.id.title)).getText().toString());
-        choices.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("女", ((TextView) list.findViewById(R.id.txt_sex_value)).getText().toString());
-        list.findViewById(R.id.btn_ok).performClick();
-        waitUntil("the filtered page", () -> adapter.getList().size() == 3);
+    @Test
+    public void loggedOutAGreetingAsksToLogInFirst() {
+        UserModel.getInstance().setUserInfo(new UserInfo());
+        SommelierListActivity list = sommeliers(false).activity;
+        tap(row(rows(list), R.id.tv_name, "何雨桐").findViewById(R.id.tv_invite));
+        opened(list, LoginActivity.class);
     }
 }

@@ -1,27 +1,30 @@
 package com.caltanix.app.ui.webview;
 
+import static com.caltanix.app.Screens.click;
+import static com.caltanix.app.Screens.main;
+import static com.caltanix.app.Screens.open;
+import static com.caltanix.app.Screens.opened;
+import static com.caltanix.app.Screens.tapLink;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.widget.TextView;
-
-import com.biz.app.widget.Toolbar;
 import com.biz.http.UrlSinger;
 import com.caltanix.app.R;
+import com.caltanix.app.Screens;
+import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
-import com.caltanix.app.ui.chat.WineDetailActivity;
-import com.caltanix.app.ui.register.RegisterSetPwdActivity;
+import com.caltanix.app.ui.main.MainActivity;
+import com.caltanix.app.ui.setting.SettingActivity;
+import com.caltanix.app.ui.sommelier.SommelierDetailActivity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,15 +32,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** The web screens against the stand-in server (PagesApi, server/pages.json). */
+/** The web screens from the main screen, against the stand-in server (PagesApi, server/pages.json). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewScreensTest {
 
     private TestServer server;
 
     @Before
-    public void startServer() throws IOException {
-        server = TestServer.start();
+    public void startServerAndLogIn() throws IOException {
+        server = Screens.serverWithUser();
     }
 
     @After
@@ -51,54 +54,32 @@ public class WebViewScreensTest {
         }
     }
 
-    /** the toolbar's centred title (a TextView inside it) */
-    private static boolean toolbarShows(Toolbar toolbar, String title) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof TextView && title.equals(((TextView) toolbar.getChildAt(i)).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
+    @Test
+    public void aboutInTheSettingsShowsItsPageUnderItsTitle() throws IOException {
+        MainActivity main = main();
+        click(main, R.id.tab_user);
+        Screen<SettingActivity> setting = open(main, R.id.setting, SettingActivity.class);
+        Screen<WebDisplayActivity> about = open(setting.activity, R.id.ll_about_caltanix, WebDisplayActivity.class);
+        assertNotNull(Screens.withText(about.activity.findViewById(R.id.toolbar), "关于我们"));
+        String loaded = shadowOf((android.webkit.WebView) ((WebView) about.activity.findViewById(R.id.webview)).getView())
+                .getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith("h5/about.do"));
+        assertTrue(read(server.api.baseUrl() + "h5/about.do").contains("<title>关于蓝岭</title>"));
     }
 
     @Test
-    public void theAgreementLinkOpensTheServersPageWithItsTitle() throws IOException {
-        RegisterSetPwdActivity register = Robolectric.buildActivity(RegisterSetPwdActivity.class,
-                new Intent().putExtra("Phone", "13700137000")).setup().get();
-        register.findViewById(R.id.tv_protocol).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(register).getNextStartedActivity();
-        assertEquals(WebDisplayActivity.class.getName(), next.getComponent().getClassName());
-        String url = next.getStringExtra("url");
-        assertTrue(url, url.endsWith("h5/agreement.do"));
-
-        WebDisplayActivity web = Robolectric.buildActivity(WebDisplayActivity.class,
-                next).setup().get();
-        assertEquals("用户协议", web.title);
-        assertTrue(toolbarShows((Toolbar) web.findViewById(R.id.toolbar), "用户协议"));
-        assertTrue(read(server.api.baseUrl() + "h5/agreement.do").contains("<title>用户协议</title>"));
+    public void aLinkOfTheServicePageOpensItsNativeScreenInstead() throws IOException {
+        assertTrue(read(server.api.baseUrl() + "h5/service.do").contains("href=\"redirect?target=sommelier&id=30001\""));
+        MainActivity main = main();
+        tapLink((WebView) main.findViewById(R.id.webview), "redirect?target=sommelier&id=30001");
+        Screen<WebViewActivity> web = opened(main, WebViewActivity.class);
+        Screen<SommelierDetailActivity> detail = opened(web.activity, SommelierDetailActivity.class);
+        assertEquals(30001L, detail.intent.getLongExtra("sommelierId", 0));
+        assertEquals("SommelierDetail", detail.intent.getStringExtra("from"));
+        assertTrue(web.activity.isFinishing());
     }
 
-    @Test
-    public void aLinkWithAWineTargetOpensThatWine() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(server.api.baseUrl() + "redirect?target=wine&id=40001"));
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        Intent next = shadowOf(web).getNextStartedActivity();
-        assertEquals(WineDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(40001L, next.getLongExtra("ID", -1));
-        assertTrue(web.isFinishing());
-    }
-
-    @Test
-    public void aLinkInsideThePageOpensItsNativeScreenAndKeepsThePage() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(server.api.baseUrl() + "h5/service.do"));
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        web.overrideUrl(server.api.baseUrl() + "redirect?target=majorSommelier&id=30011");
-        Intent next = shadowOf(web).getNextStartedActivity();
-        assertEquals("BanquetDetail", next.getStringExtra("from"));
-        assertEquals(30011L, next.getLongExtra("sommelierId", -1));
-        assertTrue(!web.isFinishing());
-    }
+    // ------------------------------------------------------------ the rules these rest on
 
     @Test
     public void aSignedUrlCarriesTheSign() throws IOException {
