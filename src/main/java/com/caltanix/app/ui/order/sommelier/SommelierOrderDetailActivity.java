@@ -80,13 +80,13 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
 
     private void loadSommelierOrder(SommelierOrderDetailInfo sommelierOrderDetailInfo) {
         orderInfo = sommelierOrderDetailInfo;
-        createMorePopup(4);
+        createMorePopup(3);
         rebuildContent();
     }
 
     private void loadBanquetOrder(SommelierOrderDetailInfo sommelierOrderDetailInfo) {
         orderInfo = sommelierOrderDetailInfo;
-        createMorePopup(3);
+        createMorePopup(4);
         rebuildContent();
     }
 
