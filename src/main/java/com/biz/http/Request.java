@@ -20,7 +20,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -29,7 +28,7 @@ import rx.schedulers.Schedulers;
  * .setToJsonType(type).requestPI()
  * <p>
  * POST(GET 时不带请求体)到 主服务器地址 + 接口路径,查询串是 Signer 签出的公共参数(含 sign),
- * 请求体是参数的 JSON;返回按 setToJsonType 的类型解析。io 线程请求,主线程回调。
+ * 请求体是参数的 JSON;返回按 setToJsonType 的类型解析。io 线程请求并回调,由调用方切回主线程。
  * 服务器返回非0的 code 照常回调(调用方看 isOk()/msg),网络失败走 onError。
  */
 public class Request<T> {
@@ -109,8 +108,7 @@ public class Request<T> {
 
     public Observable<T> requestPI() {
         return Observable.fromCallable(this::execute)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io());
     }
 
     private T execute() throws IOException {

@@ -12,6 +12,7 @@ import com.biz.app.entity.WeiXinPayInfo;
 import com.biz.http.ResponseJson;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -24,7 +25,7 @@ public class BasePayViewModel extends BaseViewModel {
      * 调用支付宝支付接口
      */
     public void alipay(long vinioId, long vidio, long payPassword, long voucherId, String remark, final Action1<Boolean> action) {
-        Observable<PayResult> observable = BasePayModel.alipayPay(vinioId, vidio, payPassword, voucherId, remark).flatMap(new Func1<ResponseJson<AlipayPayInfo>, Observable<PayResult>>() {
+        Observable<PayResult> observable = BasePayModel.alipayPay(vinioId, vidio, payPassword, voucherId, remark).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<ResponseJson<AlipayPayInfo>, Observable<PayResult>>() {
             @Override
             public Observable<PayResult> call(ResponseJson<AlipayPayInfo> alipayPayInfoResponseJson) {
                 Observable<PayResult> observable;

@@ -17,6 +17,7 @@ import com.biz.app.event.AppUpgradeEvent;
 import com.biz.app.im.MessageListFragment;
 import com.biz.app.im.holder.SystemViewHolder;
 import com.biz.app.util.ProgressDialogUtils;
+import com.biz.http.HttpLatLonConfig;
 import com.biz.http.cache.HttpUrlCache;
 import com.caltanix.app.R;
 import com.caltanix.app.application.BizApplication;
@@ -32,6 +33,8 @@ import com.caltanix.app.ui.user.UserViewModel;
 import com.caltanix.app.ui.webview.WebDisplayActivity;
 import com.caltanix.app.util.AppInitializer;
 import com.tencent.bugly.beta.Beta;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +99,19 @@ public class MainActivity extends BaseAppActivity {
         updateTabs();
 
         readExtras(getIntent());
+    }
+
+    /**
+     * 单例首页(singleTask):登录、退出登录、支付完成等回到首页时,照首次启动读取参数,登录后刷新"我的"
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        readExtras(intent);
+        if (UserModel.getInstance().getUserInfo().getId() > 0) {
+            EventBus.getDefault().post("REFRESH_USERINFO");
+        }
     }
 
     /**
@@ -180,6 +196,11 @@ public class MainActivity extends BaseAppActivity {
     //==============================================================================================
 
     private void showCurrentCity() {
+        String lonLat = AppInitializer.get("lon_lat");
+        if (lonLat != null) {
+            String[] position = lonLat.split(",");
+            HttpLatLonConfig.getInstance().setLatLon(Double.parseDouble(position[1]), Double.parseDouble(position[0]));
+        }
         CityInfo city = userViewModel.getCurrentCity();
         if (city != null) {
             txtCity.setText(city.getName());

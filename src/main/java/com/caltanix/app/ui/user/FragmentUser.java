@@ -310,6 +310,7 @@ public class FragmentUser extends BaseAppFragment implements BDLocationListener 
 
     public void onEventMainThread(String action) {
         if ("REFRESH_USERINFO".equals(action)) {
+            userInfo = UserModel.getInstance().getUserInfo();
             fetchUserInfo();
         }
     }

@@ -93,21 +93,23 @@ public class LaunchFlowTest {
         UserInfo saved = TestServer.await(UserModel.loginByPhone("13800138001", "123456")).data;
         AppInitializer.putString("user", GsonUtil.toJson(saved));
 
+        long start = System.currentTimeMillis();
         launch();
         assertEquals(saved.getId(), UserModel.getInstance().getUserInfo().getId());
         assertEquals(saved.getUsername(), UserModel.getInstance().getUserInfo().getUsername());
 
-        // upgrade() keeps its answer 5 s before it stores it
+        // upgrade() waits 5 s after it stores its answer, off the UI thread
         waitUntil(() -> ConfigDaoHelper.getInstance().hasKey("UPGRADE_ID"));
+        assertTrue("the UI thread stalled", System.currentTimeMillis() - start < 5000);
         InitInfo init = InitDaoHelper.getInstance().getInit();
         assertEquals("400-820-8820", init.tel400);
         assertEquals("400-820-8820", InitDaoHelper.getInstance().get400());
         UpgradeInfo upgrade = GsonUtil.fromJson(((ConfigBean) ConfigDaoHelper.getInstance().getDataById("UPGRADE_ID")).getCache(),
                 UpgradeInfo.class);
-        // the server compares the app's versionCode (0 here: the manifest names none) with its latest, 3
+        // the server compares the app's versionCode (the manifest's 3) with its latest, 3
         assertEquals("1.2.0", upgrade.versionName);
-        assertTrue(upgrade.upgrade);
-        assertTrue(upgrade.force);
+        assertFalse(upgrade.upgrade);
+        assertFalse(upgrade.force);
     }
 
     @Test

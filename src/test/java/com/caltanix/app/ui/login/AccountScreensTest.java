@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.LinearLayout;
@@ -49,8 +50,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -115,12 +118,13 @@ public class AccountScreensTest {
     }
 
     /** Logs in by password on the login screen: the main screen comes back. */
-    private static void logIn(Screen<LoginActivity> login, String mobile, String password) {
+    private static Intent logIn(Screen<LoginActivity> login, String mobile, String password) {
         type(login.activity, R.id.edit_username, mobile);
         password(login.activity, R.id.security_edit_password, password);
         press(login.activity, R.id.btn_login);
-        opened(login.activity, MainActivity.class);
+        Intent main = opened(login.activity, MainActivity.class).intent;
         assertEquals(mobile, UserModel.getInstance().getUserInfo().getMobile());
+        return main;
     }
 
     /** Logged in, the main screen on its user tab. */
@@ -136,9 +140,15 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void logInWithPhoneAndPasswordFromTheUserTab() {
-        logIn(login(), SEEDED_MOBILE, SEEDED_PASSWORD);
+    public void logInWithPhoneAndPasswordFromTheUserTab() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent back = logIn(open(main.get(), R.id.tab_user, LoginActivity.class), SEEDED_MOBILE, SEEDED_PASSWORD);
         assertEquals("王品鉴", UserModel.getInstance().getUserInfo().getUsername());
+        // one main screen: the login's intent comes back to the one there is, whose user tab shows the user
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.get().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        main.newIntent(back);
+        click(main.get(), R.id.tab_user);
+        waitFor("the user tab", () -> "王品鉴".equals(text(main.get().getWindow().getDecorView(), R.id.txt_username)));
     }
 
     @Test
@@ -189,6 +199,7 @@ public class AccountScreensTest {
     @Test
     public void logoutReturnsToMainWithoutTheUser() {
         Screen<SettingActivity> setting = settings();
+        assertEquals("V1.2.0", text(setting.activity.getWindow().getDecorView(), R.id.tv_version));
         click(setting.activity, R.id.btn_logout);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screen<MainActivity> main = opened(setting.activity, MainActivity.class);

@@ -13,6 +13,7 @@ import com.biz.app.model.LaunchModel;
 import com.biz.app.model.db.InitDaoHelper;
 import com.biz.http.HttpLatLonConfig;
 import com.caltanix.app.R;
+import com.caltanix.app.Screens;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.cache.LocalDataHelper;
 import com.caltanix.app.model.UserModel;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -78,6 +80,12 @@ public class MainScreenTest {
         assertEquals("138****8001", text(main, R.id.txt_phone));
         assertEquals("积分: " + login.getPoint(), text(main, R.id.txt_score));
         assertEquals(login.getUsername(), UserModel.getInstance().getUserInfo().getUsername());
+
+        // the rows under the profile can be tapped
+        Screens.click(main, R.id.rl_shop);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.click(main, R.id.rl_sommelier);
+        assertEquals("侍酒师没有安装", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -104,6 +112,11 @@ public class MainScreenTest {
         assertEquals("2", LocalDataHelper.findCityByName("北京").getCityId());
         assertEquals(39.904211, HttpLatLonConfig.getInstance().getLatitude(), 1e-5);
         assertEquals(116.407394, HttpLatLonConfig.getInstance().getLongitude(), 1e-5);
+
+        // after a restart, without a position yet, the main screen signs requests at the chosen city again
+        HttpLatLonConfig.getInstance().setLatLon(-1, -1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(39.904211, HttpLatLonConfig.getInstance().getLatitude(), 1e-5);
 
         // the next request is signed with that position: the server's init picks the sale area nearest to it
         assertTrue(TestServer.await(LaunchModel.init()));

@@ -1,18 +1,16 @@
 package com.caltanix.app.ui.setting.model;
 
-import com.biz.app.model.entity.SpecialtyItem;
 import com.caltanix.app.model.UserModel;
 import com.caltanix.app.model.base.UploadPhotoImageViewModel;
 import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.ui.register.RegisterModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
 
 /**
- * 个人资料与头像：用户信息、特长选项、照片墙、上传图片
+ * 个人资料与头像：用户信息、照片墙、上传图片
  */
 public class PersonalInfoViewModel extends UploadPhotoImageViewModel {
 
@@ -48,23 +46,6 @@ public class PersonalInfoViewModel extends UploadPhotoImageViewModel {
             if (json.isOk() && json.data != null) {
                 UserModel.getInstance().setUserInfo(json.data);
                 onLoaded.call(json.data);
-            } else {
-                error.onNext(json.msg);
-            }
-        });
-    }
-
-    /**
-     * 可选的特长
-     */
-    public void loadSpecialties(Action1<List<SpecialtyItem>> onLoaded) {
-        submitRequest(UserModel.getUserOptions(), json -> {
-            if (json.isOk() && json.data != null) {
-                List<SpecialtyItem> items = new ArrayList<>();
-                for (String talent : json.data.getTalents()) {
-                    items.add(new SpecialtyItem(talent));
-                }
-                onLoaded.call(items);
             } else {
                 error.onNext(json.msg);
             }

@@ -8,12 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.biz.app.model.entity.SpecialtyItem;
 import com.biz.app.util.LoadImageUtil;
 import com.biz.app.util.Utils;
 import com.biz.app.widget.CustomDraweeView;
-import com.biz.app.widget.SelectSpecialtyDialog;
-import com.biz.app.widget.SexPicker;
 import com.caltanix.app.R;
 import com.caltanix.app.base.BaseAppActivity;
 import com.caltanix.app.model.response.UserInfo;
@@ -24,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 个人资料：头像、昵称、手机号、性别、特长、照片墙
+ * 个人资料：头像、昵称、手机号、照片墙
  */
 public class PersonalInfoActivity extends BaseAppActivity implements View.OnClickListener,
         ChangePhotoPopupwindow.ChangePhotoCallBack {
@@ -34,15 +31,12 @@ public class PersonalInfoActivity extends BaseAppActivity implements View.OnClic
     CustomDraweeView imgAvatar;
     TextView tvUsername;
     TextView tvMobile;
-    TextView tvSex;
-    TextView tvSpecialty;
     LinearLayout llPhotos;
 
     private PersonalInfoViewModel infoViewModel;
     private ChangePhotoPopupwindow photoPopupWindow;
     private Uri cameraImageUri;
     private List<String> photos = new ArrayList<>();
-    private List<SpecialtyItem> selectedSpecialties = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +45,6 @@ public class PersonalInfoActivity extends BaseAppActivity implements View.OnClic
         imgAvatar = getView(R.id.img_avatar);
         tvUsername = getView(R.id.tv_username);
         tvMobile = getView(R.id.tv_mobile);
-        tvSex = getView(R.id.tv_sex);
-        tvSpecialty = getView(R.id.tv_specialty);
         llPhotos = getView(R.id.ll_photos);
         mToolbar.setRealTitle(this, getString(R.string.text_personal_info));
 
@@ -61,8 +53,6 @@ public class PersonalInfoActivity extends BaseAppActivity implements View.OnClic
         photoPopupWindow = new ChangePhotoPopupwindow(this, this, ChangePhotoPopupwindow.getWidgetHeight(mToolbar), 3);
 
         getView(R.id.rl_avatar).setOnClickListener(this);
-        getView(R.id.rl_sex).setOnClickListener(this);
-        getView(R.id.rl_specialty).setOnClickListener(this);
         getView(R.id.tv_add_photo).setOnClickListener(this);
 
         infoViewModel.loadUserInfo(this::showUserInfo);
@@ -92,28 +82,6 @@ public class PersonalInfoActivity extends BaseAppActivity implements View.OnClic
         }
     }
 
-    void showSpecialties(List<SpecialtyItem> specialties) {
-        selectedSpecialties = specialties;
-        List<String> titles = new ArrayList<>();
-        for (SpecialtyItem item : specialties) {
-            titles.add(item.title);
-        }
-        tvSpecialty.setText(TextUtils.join("、", titles));
-    }
-
-    void showSpecialtyDialog(List<SpecialtyItem> specialties) {
-        SelectSpecialtyDialog.show(this, specialties, selectedSpecialties, new SelectSpecialtyDialog.Callback() {
-            @Override
-            public void confirm(List<SpecialtyItem> selected) {
-                showSpecialties(selected);
-            }
-
-            @Override
-            public void cancel() {
-            }
-        });
-    }
-
     void onPhotoUploaded(String url) {
         List<String> list = new ArrayList<>(photos);
         list.add(url);
@@ -128,12 +96,6 @@ public class PersonalInfoActivity extends BaseAppActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.rl_avatar:
                 startActivityForResult(new Intent(this, UploadPhotoActivity.class), REQUEST_AVATAR);
-                break;
-            case R.id.rl_sex:
-                SexPicker.showSexPicker(this);
-                break;
-            case R.id.rl_specialty:
-                infoViewModel.loadSpecialties(this::showSpecialtyDialog);
                 break;
             case R.id.tv_add_photo:
                 photoPopupWindow.showPopupWindow(mToolbar);
