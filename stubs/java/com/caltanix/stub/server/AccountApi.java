@@ -117,6 +117,11 @@ public class AccountApi implements ApiServer.Module {
         return user == null ? null : info(user);
     }
 
+    /** The user's own record (pay password, balance), or null: for paying from the balance. */
+    public static synchronized JsonObject account(long id) {
+        return USERS.get(id);
+    }
+
     /** The public info of the user registered with this mobile, or null. */
     public static synchronized JsonObject userByMobile(String mobile) {
         JsonObject user = findByMobile(mobile);

@@ -148,6 +148,7 @@ public class OrdersApi implements ApiServer.Module {
         server.route("order/pay/wechat.do", call -> handle(() -> wechat(call)));
         server.route("alipay.do", call -> handle(() -> alipay(call)));
         server.route("payment/wechat.do", call -> handle(() -> wechat(call)));
+        server.route("balance/pay.do", call -> handle(() -> balancePay(call)));
         server.route("payment/alipay/notify.do", call -> handle(() -> alipayNotify(call)));
         server.route("order/pay/success.do", call -> handle(() -> paySuccess(call)));
         server.route("order/share/reward.do", call -> handle(() -> shareReward(call)));
@@ -514,6 +515,7 @@ public class OrdersApi implements ApiServer.Module {
             case 1: return "货到付款";
             case 2: return "支付宝";
             case 3: return "微信支付";
+            case 4: return "余额支付";
             default: return "未支付";
         }
     }
@@ -1248,6 +1250,20 @@ public class OrdersApi implements ApiServer.Module {
         info.addProperty("timestamp", String.valueOf(now / 1000));
         info.addProperty("sign", ApiServer.md5(info.get("appid").getAsString() + info.get("prepayid").getAsString() + info.get("timestamp").getAsString()).toUpperCase(Locale.US));
         return info;
+    }
+
+    /** Paying from the user's balance: the pay password (MD5, paypwd) checked, the amount taken from the balance. */
+    private Object balancePay(ApiServer.Call call) {
+        JsonObject pay = payable(call);
+        JsonObject o = orders.get(pay.get("orderId").getAsLong());
+        JsonObject user = AccountApi.account(o.get("userId").getAsLong());
+        String paypwd = call.need("paypwd", "请输入支付密码");
+        require(user.has("payPassword") && user.get("payPassword").getAsString().equalsIgnoreCase(paypwd), 1390, "支付密码错误");
+        long balance = user.has("balance") ? user.get("balance").getAsLong() : 0;
+        require(balance >= pay.get("amount").getAsLong(), 1391, "余额不足");
+        user.addProperty("balance", balance - pay.get("amount").getAsLong());
+        markPaid(o, pay, 4);
+        return null;
     }
 
     /** The pay-success page: adverts, the order's vouchers and what to share. */

@@ -321,7 +321,7 @@ public abstract class BaseOrderRecyclerViewAdapter extends BaseRecyclerViewAdapt
                 break;
             case 2:
                 intent = new Intent(context, OrderDetailActivity.class);
-                intent.putExtra("from", "ShopVoucherOrder");
+                intent.putExtra("from", viewModel.getTabType() == 5 ? "ShopVoucherRefund" : "ShopVoucherOrder");
                 break;
             case 3:
                 intent = new Intent(context, SommelierOrderDetailActivity.class);

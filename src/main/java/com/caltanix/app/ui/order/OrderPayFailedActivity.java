@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.biz.app.entity.PayResult;
+import com.biz.app.model.entity.WeiXinPayEvent;
 import com.biz.app.util.ProgressDialogUtils;
 import com.caltanix.app.R;
 import com.caltanix.app.base.BaseAppActivity;
@@ -117,8 +118,30 @@ public class OrderPayFailedActivity extends BaseAppActivity {
             Bundle bundle = new Bundle();
             bundle.putParcelable("orderPayRequest", payRequest);
             intent.putExtra("payment", paymentType);
+            intent.putExtra("from", fromSource);
             intent.putExtras(bundle);
             startActivity(intent);
+            finish();
+        }
+    }
+
+    public void onEventMainThread(WeiXinPayEvent event) {
+        if (event.code == 0) {
+            Intent intent = new Intent(this, OrderPaySuccessActivity.class);
+            intent.putExtra("from", fromSource);
+            intent.putExtra("orderId", payRequest.getOrderId());
+            postRefreshEvents();
+            startActivity(intent);
+            finish();
+        } else if (event.code == -1) {
+            Intent intent = new Intent(this, OrderPayFailedActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("orderPayRequest", payRequest);
+            intent.putExtras(bundle);
+            intent.putExtra("payment", paymentType);
+            intent.putExtra("from", fromSource);
+            startActivity(intent);
+            finish();
         }
     }
 

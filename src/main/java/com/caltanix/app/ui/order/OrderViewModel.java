@@ -56,6 +56,10 @@ public class OrderViewModel extends BaseViewModel {
     public int getCategory() {
         return category;
     }
+
+    public int getTabType() {
+        return tabType;
+    }
     public void setListAdapter(BaseRecyclerViewAdapter adapter){
         this.listAdapter = adapter;
     }

@@ -211,6 +211,9 @@ public class OrderListFlowTest {
         tapText(window(refund.activity), "申请退款");
         waitFor("the refund page to close", () -> refund.activity.isFinishing());
         assertEquals("待使用", text(orderRow(tab(list.activity, 5), 200002), R.id.tv_order_state));
+        Screen<OrderDetailActivity> refunded = detail(list, tab(list.activity, 5), 200002, OrderDetailActivity.class);
+        assertEquals("¥176", text(window(refunded.activity), R.id.tvCouponMoney));
+        assertEquals("共2件商品", text(window(refunded.activity), R.id.tvGoodsCount));
     }
 
     @Test

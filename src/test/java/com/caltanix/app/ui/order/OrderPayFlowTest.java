@@ -128,7 +128,10 @@ public class OrderPayFlowTest {
         click(pay.activity, R.id.rlAlipayPayment);
         PayTask.answerPaymentsWith("4001");
         click(pay.activity, R.id.btnConfirmPay);
-        Screen<OrderPayFailedActivity> failed = opened(pay.activity, OrderPayFailedActivity.class);
+        Screen<OrderPayFailedActivity> first = opened(pay.activity, OrderPayFailedActivity.class);
+        click(first.activity, R.id.btnRetryPay);
+        Screen<OrderPayFailedActivity> failed = opened(first.activity, OrderPayFailedActivity.class);
+        assertTrue(first.activity.isFinishing());
         PayTask.answerPaymentsWith("9000");
         click(failed.activity, R.id.btnRetryPay);
         Screen<OrderPaySuccessActivity> success = opened(failed.activity, OrderPaySuccessActivity.class);
@@ -137,6 +140,21 @@ public class OrderPayFlowTest {
         click(success.activity, R.id.btnBackToOrder);
         Screen<OrderDetailActivity> paid = opened(success.activity, OrderDetailActivity.class);
         waitFor("the paid order", () -> Screens.withText(window(paid.activity), "确认收货") != null);
+    }
+
+    @Test
+    public void aFailedWeChatPaymentIsRetriedFromTheFailurePage() {
+        Screen<OrderPayActivity> pay = payWineOrder(100002);
+        click(pay.activity, R.id.rlWechatPayment);
+        WXApiImplV10.answerPaymentsWith(-1);
+        click(pay.activity, R.id.btnConfirmPay);
+        Screen<OrderPayFailedActivity> failed = opened(pay.activity, OrderPayFailedActivity.class);
+        pay.controller.destroy(); // it finished, as on a device
+        WXApiImplV10.answerPaymentsWith(0);
+        click(failed.activity, R.id.btnRetryPay);
+        Screen<OrderPaySuccessActivity> success = opened(failed.activity, OrderPaySuccessActivity.class);
+        assertEquals("WineOrder", success.intent.getStringExtra("from"));
+        assertTrue(failed.activity.isFinishing());
     }
 
     // ------------------------------------------------------------ the rules and refusals these rest on

@@ -40,7 +40,7 @@ public class ShopVoucherOrderListAdapter extends BaseOrderRecyclerViewAdapter {
 
     void startOrderDetail(OrderDetailInfo order, View v) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
-        intent.putExtra("from", "ShopVoucherOrder");
+        intent.putExtra("from", viewModel.getTabType() == 5 ? "ShopVoucherRefund" : "ShopVoucherOrder");
         intent.putExtra("orderId", order.getOrderId());
         context.startActivity(intent);
     }
