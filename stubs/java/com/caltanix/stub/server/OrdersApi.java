@@ -1301,7 +1301,7 @@ public class OrdersApi implements ApiServer.Module {
         require(!o.has("shareRewarded"), 1380, "该订单已领取过分享奖励");
         int point = seed.getAsJsonObject("share").get("point").getAsInt();
         o.addProperty("shareRewarded", true);
-        JsonObject user = AccountApi.user(userId);
+        JsonObject user = AccountApi.account(userId);
         if (user != null) {
             user.addProperty("point", (user.has("point") ? user.get("point").getAsInt() : 0) + point);
         }
