@@ -128,6 +128,7 @@ public class OrdersApi implements ApiServer.Module {
         server.route("order/banquet/recover.do", call -> handle(() -> recover(mine(call, BANQUET))));
         server.route("order/sommelier/settle.do", call -> handle(() -> settle(call, mine(call, SOMMELIER))));
         server.route("order/banquet/settle.do", call -> handle(() -> settle(call, mine(call, BANQUET))));
+        server.route("create/sommelier/order.do", call -> handle(() -> createSommelierOrder(call)));
         // after-sales and reviews
         server.route("order/apply/aftersale.do", call -> handle(() -> applyAfterSale(call)));
         server.route("order/review/wine.do", call -> handle(() -> reviewTargets(mine(call, WINE))));
@@ -780,6 +781,35 @@ public class OrdersApi implements ApiServer.Module {
         o.addProperty("state", WAIT_REVIEW);
         touch(o);
         return null;
+    }
+
+    /** The signed-in sommelier's order for an hour of service, made in the chat for the customer: unpaid, its id answered. */
+    private Object createSommelierOrder(ApiServer.Call call) {
+        long sommelierId = call.userId();
+        long customerId = call.num("customerId", 0);
+        require(sommeliers.containsKey(sommelierId), 1306, "侍酒师不存在");
+        require(AccountApi.user(customerId) != null, 1307, "用户不存在");
+        long now = System.currentTimeMillis();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", orders.values().stream().filter(e -> kind(e) == SOMMELIER).mapToLong(OrdersApi::id).max().getAsLong() + 1);
+        o.addProperty("userId", customerId);
+        o.addProperty("kind", SOMMELIER);
+        o.addProperty("state", UNPAID);
+        o.addProperty("sommelierId", sommelierId);
+        o.addProperty("hours", 1);
+        o.addProperty("remark", call.has("remark") ? call.str("remark") : "");
+        o.addProperty("createTime", now);
+        o.addProperty("payDeadline", now + 30 * 60000L);
+        o.addProperty("serviceTime", now);
+        o.addProperty("orderCode", CODE_PREFIX[SOMMELIER] + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(now)) + id(o));
+        o.addProperty("paymentType", 0);
+        o.addProperty("payAmount", total(o));
+        orders.put(id(o), o);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("orderId", id(o));
+        answer.addProperty("orderCode", o.get("orderCode").getAsString());
+        answer.addProperty("amount", o.get("payAmount").getAsLong());
+        return answer;
     }
 
     private static void touch(JsonObject o) {

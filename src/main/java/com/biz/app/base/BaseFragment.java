@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.biz.app.R;
-import com.biz.app.im.ChatActivity;
 import com.biz.app.im.entity.LogoEntity;
 
 public class BaseFragment extends RxBaseFragment {
@@ -111,7 +110,7 @@ public class BaseFragment extends RxBaseFragment {
     }
 
     public void startSingleChat(String userId) {
-        Intent intent = new Intent(getActivity(), ChatActivity.class);
+        Intent intent = new Intent().setClassName(getActivity(), getActivity().getPackageName() + ".ui.chat.ChatActivity");
         if (getBaseActivity().getIntent().hasExtra("KEY_ID")) {
             Long substanceId = getBaseActivity().getIntent().getLongExtra("KEY_ID", 0);
             LogoEntity entity = getBaseActivity().getIntent().getParcelableExtra("KEY_ENTITY");

@@ -22,7 +22,6 @@ import com.biz.app.im.helper.EaseUI;
 import com.biz.app.util.LoadImageUtil;
 import com.biz.app.util.PriceUtil;
 import com.biz.app.util.ProgressDialogUtils;
-import com.biz.app.util.Utils;
 import com.biz.app.widget.CustomDraweeView;
 import com.hyphenate.chat.EMClient;
 import com.caltanix.app.R;
@@ -236,7 +235,7 @@ public class BaseAppActivity extends BaseActivity {
                 Time time = new Time();
                 time.set(event.expire);
                 txtSurplusTime.setText("请在" + time.format("%H:%M") + "之前付款");
-                txtLevel.setText(event.level);
+                txtLevel.setText("蓝岭认证" + event.level + "级侍酒师");
                 if (event.price == null) {
                     event.price = "0";
                 }
@@ -269,7 +268,7 @@ public class BaseAppActivity extends BaseActivity {
                 TextView txtTips = (TextView) content.findViewById(R.id.tv_tips);
 
                 txtInfo.setText(getString(R.string.dialog_refuse_info, event.name));
-                txtTips.setText("" + (Utils.getFloat(event.compensateRatio) * 100) + "");
+                txtTips.setText(getString(R.string.dialog_refuse_tips, event.compensateRatio));
 
                 txtLeft.setOnClickListener(RejectDialogLeftListener.create(this, event));
                 txtRight.setOnClickListener(DismissDialogListener.create(this));

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.biz.app.base.BaseFragment;
-import com.biz.app.im.ChatActivity;
 import com.biz.app.im.entity.LogoEntity;
 import com.caltanix.app.model.UserModel;
 import com.caltanix.app.model.response.UserInfo;
@@ -71,7 +70,7 @@ public abstract class BaseAppFragment extends BaseFragment {
 
     @Override
     public void startSingleChat(String userId) {
-        Intent intent = new Intent(getActivity(), ChatActivity.class);
+        Intent intent = new Intent().setClassName(getActivity(), getActivity().getPackageName() + ".ui.chat.ChatActivity");
         UserInfo userInfo = UserModel.getInstance().getUserInfo();
         if (userInfo != null && userInfo.getId() != 0l) {
             intent.putExtra("KEY_ID", userInfo.getId());

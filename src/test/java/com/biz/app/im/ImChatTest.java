@@ -34,6 +34,7 @@ import com.caltanix.app.TestServer;
 import com.caltanix.app.application.BizApplication;
 import com.caltanix.app.model.UserModel;
 import com.caltanix.app.model.response.UserInfo;
+import com.caltanix.app.ui.chat.ChatActivity;
 import com.caltanix.app.ui.main.MainActivity;
 import com.caltanix.app.ui.order.sommelier.SommelierOrderActivity;
 import com.caltanix.app.ui.order.sommelier.SommelierOrderDetailActivity;
@@ -220,6 +221,16 @@ public class ImChatTest {
         Screen<SommelierOrderDetailActivity> detail = opened(main, SommelierOrderDetailActivity.class);
         waitFor("the order to pay", () -> withText(window(detail.activity), "去付款") != null);
         assertTrue(!push.isShowing());
+    }
+
+    @Test
+    public void anOrderPushInAChatFromTheMessageTabOpensTheOrderToPay() {
+        MainActivity main = main();
+        EMServer.deliverText(SOMMELIER, ME, "已为您下单");
+        Screen<ChatActivity> chat = chat(main, conversation(messageTab(main), "已为您下单"), 1);
+        tapLaidOut(orderPush(300001).getWindow().getDecorView().findViewById(R.id.btn_agree));
+        Screen<SommelierOrderDetailActivity> detail = opened(chat.activity, SommelierOrderDetailActivity.class);
+        waitFor("the order to pay", () -> withText(window(detail.activity), "去付款") != null);
     }
 
     // ------------------------------------------------------------ the rules these rest on

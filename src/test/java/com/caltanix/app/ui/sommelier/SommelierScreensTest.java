@@ -29,7 +29,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.biz.app.base.FragmentParentActivity;
-import com.biz.app.im.ChatActivity;
 import com.biz.app.widget.SuperRecyclerView;
 import com.caltanix.app.R;
 import com.caltanix.app.Screens;
@@ -38,6 +37,7 @@ import com.caltanix.app.TestServer;
 import com.caltanix.app.cache.LocalDataHelper;
 import com.caltanix.app.model.UserModel;
 import com.caltanix.app.model.response.UserInfo;
+import com.caltanix.app.ui.chat.ChatActivity;
 import com.caltanix.app.ui.chat.RealTipsDialogFragment;
 import com.caltanix.app.ui.chat.ShopDetailActivity;
 import com.caltanix.app.ui.chat.WineDetailActivity;
