@@ -8,6 +8,7 @@ import com.biz.app.base.BaseFragment;
 import com.biz.app.im.entity.LogoEntity;
 import com.caltanix.app.model.UserModel;
 import com.caltanix.app.model.response.UserInfo;
+import com.caltanix.app.ui.chat.ChatActivity;
 import com.caltanix.app.util.AppLogger;
 
 public abstract class BaseAppFragment extends BaseFragment {
@@ -70,7 +71,7 @@ public abstract class BaseAppFragment extends BaseFragment {
 
     @Override
     public void startSingleChat(String userId) {
-        Intent intent = new Intent().setClassName(getActivity(), getActivity().getPackageName() + ".ui.chat.ChatActivity");
+        Intent intent = new Intent(getActivity(), ChatActivity.class);
         UserInfo userInfo = UserModel.getInstance().getUserInfo();
         if (userInfo != null && userInfo.getId() != 0l) {
             intent.putExtra("KEY_ID", userInfo.getId());
