@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.biz.app.base.BaseFragment;
-import com.biz.app.im.ChatActivity;
 import com.biz.app.im.entity.LogoEntity;
 import com.caltanix.app.model.UserModel;
 import com.caltanix.app.model.response.UserInfo;
+import com.caltanix.app.ui.chat.ChatActivity;
 import com.caltanix.app.util.AppLogger;
 
 public abstract class BaseAppFragment extends BaseFragment {
