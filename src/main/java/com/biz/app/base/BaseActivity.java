@@ -33,13 +33,14 @@ import rx.subscriptions.CompositeSubscription;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * 应用需要的运行时权限：定位、拍照、存储、电话状态
+     * 应用需要的运行时权限：定位、拍照、存储、电话状态、拨打电话
      */
     private static final String[] ALL_PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_PHONE_STATE
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.CALL_PHONE
     };
     private static final int REQUEST_ALL_PERMISSIONS = 0x100;
 

@@ -2,7 +2,6 @@ package com.caltanix.app.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.format.Time;
@@ -22,6 +21,7 @@ import com.biz.app.im.helper.EaseUI;
 import com.biz.app.util.LoadImageUtil;
 import com.biz.app.util.PriceUtil;
 import com.biz.app.util.ProgressDialogUtils;
+import com.biz.app.util.Utils;
 import com.biz.app.widget.CustomDraweeView;
 import com.hyphenate.chat.EMClient;
 import com.caltanix.app.R;
@@ -268,7 +268,7 @@ public class BaseAppActivity extends BaseActivity {
                 TextView txtTips = (TextView) content.findViewById(R.id.tv_tips);
 
                 txtInfo.setText(getString(R.string.dialog_refuse_info, event.name));
-                txtTips.setText(getString(R.string.dialog_refuse_tips, event.compensateRatio));
+                txtTips.setText(getString(R.string.dialog_refuse_tips, (int) (Utils.getFloat(event.compensateRatio) * 100) + "%"));
 
                 txtLeft.setOnClickListener(RejectDialogLeftListener.create(this, event));
                 txtRight.setOnClickListener(DismissDialogListener.create(this));
@@ -310,7 +310,7 @@ public class BaseAppActivity extends BaseActivity {
         } else {
 
             startActivityClass(MainActivity.class);
-            ActivityCompat.finishAffinity(this);
+            finish();
         }
 
     }

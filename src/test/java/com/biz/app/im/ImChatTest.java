@@ -139,8 +139,21 @@ public class ImChatTest {
         order.put("price", "300");
         order.put("priceSuffix", "小时");
         order.put("level", "3");
-        EMServer.deliverCmd("admin", ME, "101", order);
-        waitFor("the order pop-up", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return push("101", order);
+    }
+
+    /** A sommelier's refusal (CMD 202) of the order, with the share of the price it pays back. */
+    private static View refusalPush(long orderId) {
+        Map<String, Object> refusal = new HashMap<>();
+        refusal.put("orderId", String.valueOf(orderId));
+        refusal.put("name", "张侍酒");
+        refusal.put("compensateRatio", "0.3");
+        return push("202", refusal).getWindow().getDecorView();
+    }
+
+    private static Dialog push(String action, Map<String, Object> fields) {
+        EMServer.deliverCmd("admin", ME, action, fields);
+        waitFor("the pop-up", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -231,6 +244,17 @@ public class ImChatTest {
         tapLaidOut(orderPush(300001).getWindow().getDecorView().findViewById(R.id.btn_agree));
         Screen<SommelierOrderDetailActivity> detail = opened(chat.activity, SommelierOrderDetailActivity.class);
         waitFor("the order to pay", () -> withText(window(detail.activity), "去付款") != null);
+    }
+
+    @Test
+    public void aRefusalPushShowsTheCompensationAsAPercentOnTheMainScreenAndInAChat() {
+        MainActivity main = main();
+        View onMain = refusalPush(300001);
+        assertEquals("取消订单可获得30%的补偿", text(onMain, R.id.tv_tips));
+        tapLaidOut(onMain.findViewById(R.id.tv_right));
+        EMServer.deliverText(SOMMELIER, ME, "抱歉，那天没空");
+        chat(main, conversation(messageTab(main), "抱歉，那天没空"), 1);
+        assertEquals("取消订单可获得30%的补偿", text(refusalPush(300001), R.id.tv_tips));
     }
 
     // ------------------------------------------------------------ the rules these rest on

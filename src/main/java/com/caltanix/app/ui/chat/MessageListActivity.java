@@ -15,6 +15,7 @@ import com.biz.app.im.helper.EaseUI;
 import com.biz.app.util.LoadImageUtil;
 import com.biz.app.util.PriceUtil;
 import com.biz.app.util.ProgressDialogUtils;
+import com.biz.app.util.Utils;
 import com.biz.app.widget.CustomDraweeView;
 import com.caltanix.app.R;
 import com.caltanix.app.base.BaseAppViewModel;
@@ -156,7 +157,7 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
 
                 //填充布局
                 info.setText(getString(R.string.dialog_refuse_info, message.name));
-                tips.setText(getString(R.string.dialog_refuse_tips, message.compensateRatio));
+                tips.setText(getString(R.string.dialog_refuse_tips, (int) (Utils.getFloat(message.compensateRatio) * 100) + "%"));
                 leftBtn.setOnClickListener(MessageListShareClickListener.create(this, message));
                 rightBtn.setOnClickListener(MessageListActivityClickListener.create(this));
 

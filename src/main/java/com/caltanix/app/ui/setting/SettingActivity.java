@@ -86,7 +86,7 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("status", 1);
         startActivity(intent);
-        android.support.v4.app.ActivityCompat.finishAffinity(this);
+        finish();
     }
 
     private void startCacheClear(final View view, final MaterialDialog dialog) {

@@ -98,8 +98,8 @@ public class LaunchFlowTest {
         assertEquals(saved.getId(), UserModel.getInstance().getUserInfo().getId());
         assertEquals(saved.getUsername(), UserModel.getInstance().getUserInfo().getUsername());
 
-        // upgrade() waits 5 s after it stores its answer, off the UI thread
-        waitUntil(() -> ConfigDaoHelper.getInstance().hasKey("UPGRADE_ID"));
+        // init() and upgrade() answer in parallel; upgrade() waits 5 s after it stores its answer, off the UI thread
+        waitUntil(() -> ConfigDaoHelper.getInstance().hasKey("UPGRADE_ID") && InitDaoHelper.getInstance().getInit() != null);
         assertTrue("the UI thread stalled", System.currentTimeMillis() - start < 5000);
         InitInfo init = InitDaoHelper.getInstance().getInit();
         assertEquals("400-820-8820", init.tel400);

@@ -45,6 +45,7 @@ import com.caltanix.app.ui.setting.personal.PersonalInfoActivity;
 import com.caltanix.app.ui.setting.personal.UploadPhotoActivity;
 import com.caltanix.app.ui.setting.suggestions.SuggestionsActivity;
 import com.caltanix.stub.server.AccountApi;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 /**
  * The account screens as the user reaches them from the main screen, against the stand-in server: logging in,
@@ -142,13 +145,29 @@ public class AccountScreensTest {
     @Test
     public void logInWithPhoneAndPasswordFromTheUserTab() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Intent back = logIn(open(main.get(), R.id.tab_user, LoginActivity.class), SEEDED_MOBILE, SEEDED_PASSWORD);
+        Screen<LoginActivity> login = open(main.get(), R.id.tab_user, LoginActivity.class);
+        // the user allows what the login screen asks for
+        ShadowActivity.PermissionsRequest asked = shadowOf(login.activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        login.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent back = logIn(login, SEEDED_MOBILE, SEEDED_PASSWORD);
         assertEquals("王品鉴", UserModel.getInstance().getUserInfo().getUsername());
         // one main screen: the login's intent comes back to the one there is, whose user tab shows the user
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.get().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         main.newIntent(back);
         click(main.get(), R.id.tab_user);
         waitFor("the user tab", () -> "王品鉴".equals(text(main.get().getWindow().getDecorView(), R.id.txt_username)));
+
+        // the service page's phone button (its link calls app.getTelHelp) dials the number the page hands over
+        click(main.get(), R.id.tab_service);
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) main.get().findViewById(R.id.webview)).getView();
+        Object app = shadowOf(page).getJavascriptInterface("app");
+        Method getTelHelp = app.getClass().getMethod("getTelHelp", String.class);
+        getTelHelp.setAccessible(true);
+        getTelHelp.invoke(app, "400-000-0000");
+        Intent dial = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
     @Test
