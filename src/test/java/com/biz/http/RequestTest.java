@@ -11,8 +11,7 @@ import com.caltanix.app.TestServer;
 import com.caltanix.stub.server.ApiServer;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import java.util.Map;
 @Config(application = HttpApplication.class)
 public class RequestTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = TestServer.alone();
 
     @Test
     public void signedPostReachesServerWithItsBodyAndUserId() {

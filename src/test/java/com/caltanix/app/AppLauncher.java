@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.biz.http.util.SharedPreferencesUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +40,11 @@ public class AppLauncher {
     /** How long a screen may stay without starting another before the launcher taps or stops (real time). */
     private static final long STILL_MS = 8000;
 
+    @Rule
+    public final TestServer server = TestServer.alone();
+
     @Test
     public void start() throws Exception {
-        TestServer server = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.setIsFirstLaunch(app, !Boolean.getBoolean("launch.later"));
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("launch.taps", "跳过").split(",")));
@@ -73,7 +76,6 @@ public class AppLauncher {
                 }
             }
         }
-        server.stop();
     }
 
     /** Prints the screen when what it shows has changed since it was last printed. */

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,13 +46,6 @@ public final class Screens {
     }
 
     private Screens() {
-    }
-
-    /** The stand-in server, with seeded user 20001 logged in. */
-    public static TestServer serverWithUser() throws IOException {
-        TestServer server = TestServer.start();
-        UserModel.getInstance().setUserInfo(TestServer.await(UserModel.loginByPhone("13800138001", "123456")).data);
-        return server;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it). */

@@ -1,8 +1,11 @@
 package com.caltanix.app;
 
 import com.biz.http.cache.HttpUrlCache;
+import com.caltanix.app.model.UserModel;
+import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.stub.server.ApiServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -12,26 +15,50 @@ import rx.Notification;
 import rx.Observable;
 
 /**
- * The stand-in API server for tests: started in-process on a free port of 127.0.0.1, with the app's
- * base URL (HttpUrlCache) pointed at it; and a wait for a request's answer, which arrives on the main looper.
+ * The stand-in API server for tests, as a rule of the test class: before each test it is started in-process on a free
+ * port of 127.0.0.1 with the app's base URL (HttpUrlCache) pointed at it, and nobody is logged in ({@link #loggedOut()})
+ * or the seeded user 20001 is ({@link #withUser()}); after it, the server stops and nobody is logged in. {@link #alone()}
+ * leaves the user as it is. And a wait for a request's answer, which arrives on the main looper.
  */
-public final class TestServer {
+public final class TestServer extends ExternalResource {
 
-    public final ApiServer api;
+    public ApiServer api;
 
-    private TestServer(ApiServer api) {
-        this.api = api;
+    /** null: the user is left as it is */
+    private final Boolean withUser;
+
+    private TestServer(Boolean withUser) {
+        this.withUser = withUser;
     }
 
-    public static TestServer start() throws IOException {
-        ApiServer api = new ApiServer().start(0);
+    public static TestServer alone() {
+        return new TestServer(null);
+    }
+
+    public static TestServer loggedOut() {
+        return new TestServer(false);
+    }
+
+    public static TestServer withUser() {
+        return new TestServer(true);
+    }
+
+    @Override
+    protected void before() throws IOException {
+        api = new ApiServer().start(0);
         HttpUrlCache.setMasterHeadUrl(api.baseUrl());
-        return new TestServer(api);
+        if (withUser != null) {
+            UserModel.getInstance().setUserInfo(withUser ? await(UserModel.loginByPhone("13800138001", "123456")).data : new UserInfo());
+        }
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         api.stop();
         HttpUrlCache.setMasterHeadUrl(null);
+        if (withUser != null) {
+            UserModel.getInstance().setUserInfo(new UserInfo());
+        }
     }
 
     /** The first value of the request; its error fails the test. */

@@ -32,8 +32,6 @@ import com.caltanix.app.Screens;
 import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.application.BizApplication;
-import com.caltanix.app.model.UserModel;
-import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.ui.chat.ChatActivity;
 import com.caltanix.app.ui.main.MainActivity;
 import com.caltanix.app.ui.order.sommelier.SommelierOrderActivity;
@@ -46,6 +44,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,19 +68,17 @@ public class ImChatTest {
     private static final String ME = "20001";
     private static final String SOMMELIER = "30001";
 
-    private TestServer server;
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         EMServer.reset();
-        server = Screens.serverWithUser();
     }
 
     @After
     public void tearDown() {
         EMClient.getInstance().logout(true);
-        server.stop();
-        UserModel.getInstance().setUserInfo(new UserInfo()); // logged out for the tests that follow
     }
 
     /** The main screen as WelcomeActivity starts it, which logs the user into IM. */

@@ -13,15 +13,14 @@ import com.caltanix.app.ui.setting.model.SettingModel;
 import com.caltanix.app.util.AppInitializer;
 import com.caltanix.stub.server.AccountApi;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 
 /** The refusals of the account requests (SMS codes, passwords, taken phones) by the stand-in server (AccountApi). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,18 +31,14 @@ public class AccountModelsTest {
     private static final String SEEDED_MOBILE = "13800138001";
     private static final String SEEDED_PASSWORD = "123456";
 
-    private TestServer server;
+    @Rule
+    public final TestServer server = TestServer.alone();
 
     @Before
-    public void startServer() throws IOException {
-        server = TestServer.start();
+    public void initialize() {
         AppInitializer.initialize(RuntimeEnvironment.getApplication());
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private static <T> ResponseJson<T> ok(ResponseJson<T> json) {
         assertTrue(json.code + " " + json.msg, json.isOk());

@@ -40,8 +40,7 @@ import com.caltanix.app.ui.order.OrderPayActivity;
 import com.caltanix.app.util.AppInitializer;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,17 +59,8 @@ import java.util.List;
 @Config(application = BizApplication.class)
 public class AddressScreensTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServerAndLogIn() throws IOException {
-        server = Screens.serverWithUser();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     private static Screen<ConsigneeAddressActivity> myAddresses() {
         Screen<ConsigneeAddressActivity> list = open(userTab(), R.id.address, ConsigneeAddressActivity.class);

@@ -27,32 +27,21 @@ import com.caltanix.app.ui.coupon.adapter.CouponRecyclerViewAdapter;
 import com.caltanix.app.ui.coupon.fragment.CouponFragment;
 import com.caltanix.app.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 /** My coupons (unused / history) and claiming coupons, from the user tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BizApplication.class)
 public class CouponScreensTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServerAndLogIn() throws IOException {
-        server = Screens.serverWithUser();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     private static Screen<CouponUpgradeActivity> myCoupons() {
         MainActivity main = userTab();

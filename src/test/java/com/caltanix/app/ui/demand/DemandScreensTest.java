@@ -22,21 +22,18 @@ import android.widget.CheckBox;
 
 import com.biz.app.widget.SuperRecyclerView;
 import com.caltanix.app.R;
-import com.caltanix.app.Screens;
 import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.ui.sommelier.SommelierListActivity;
 import com.caltanix.app.view.NoSommelierDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 /**
  * The demand history and publishing a demand, reached as the user does: a search of the banquet sommeliers that
@@ -45,17 +42,8 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class DemandScreensTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServerAndLogIn() throws IOException {
-        server = Screens.serverWithUser();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     /** 100..500 yuan and 大师级 finds no banquet sommelier: the dialog's "reservation" opens the demand history. */
     private static Screen<DemandHistoryActivity> history() {

@@ -32,7 +32,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.biz.app.widget.SuperRecyclerView;
 import com.caltanix.app.R;
-import com.caltanix.app.Screens;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.application.BizApplication;
 import com.caltanix.app.Screens.Screen;
@@ -40,7 +39,7 @@ import com.caltanix.stub.server.InvoicesApi;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,17 +66,12 @@ public class InvoiceScreensTest {
     private static final byte[] BUSINESS_LICENCE = {(byte) 0xff, (byte) 0xd8, 'B', 'L'};
     private static final byte[] CIRCULATIVE_LICENCE = {(byte) 0xff, (byte) 0xd8, 'C', 'L'};
 
-    private TestServer server;
-
-    @Before
-    public void startServerAndLogIn() throws IOException {
-        server = Screens.serverWithUser();
-    }
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     @After
-    public void stopServer() {
+    public void answerUnpaidAgain() {
         PayTask.answerPaymentsWith("6001");
-        server.stop();
     }
 
     private static Screen<MyInvoiceActivity_> myInvoices() {

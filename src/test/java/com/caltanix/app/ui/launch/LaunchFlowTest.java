@@ -30,8 +30,7 @@ import com.caltanix.app.ui.main.MainActivity;
 import com.caltanix.app.ui.webview.WebDisplayActivity;
 import com.caltanix.app.util.AppInitializer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -47,21 +45,10 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 
-    private TestServer server;
-    private Application app;
+    @Rule
+    public final TestServer server = TestServer.loggedOut();
 
-    @Before
-    public void startServer() throws IOException {
-        server = TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        UserModel.getInstance().setUserInfo(new UserInfo());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        UserModel.getInstance().setUserInfo(new UserInfo());
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Taps the app's icon: the manifest's MAIN/LAUNCHER activity. */
     private WelcomeActivity launch() {

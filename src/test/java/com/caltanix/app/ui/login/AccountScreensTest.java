@@ -31,7 +31,6 @@ import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.application.BizApplication;
 import com.caltanix.app.model.UserModel;
-import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.ui.main.MainActivity;
 import com.caltanix.app.ui.register.RegisterPhoneActivity;
 import com.caltanix.app.ui.register.RegisterSetPwdActivity;
@@ -47,8 +46,7 @@ import com.caltanix.app.ui.setting.suggestions.SuggestionsActivity;
 import com.caltanix.stub.server.AccountApi;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,18 +76,8 @@ public class AccountScreensTest {
     private static final String SEEDED_MOBILE = "13800138001";
     private static final String SEEDED_PASSWORD = "123456";
 
-    private TestServer server;
-
-    @Before
-    public void startServerLoggedOut() throws IOException {
-        server = TestServer.start();
-        UserModel.getInstance().setUserInfo(new UserInfo());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = TestServer.loggedOut();
 
     /** Presses the button, which the screen must have enabled (its inputs complete). */
     private static void press(Activity activity, int id) {

@@ -20,8 +20,7 @@ import com.caltanix.app.model.UserModel;
 import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.util.AppInitializer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +29,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /** The main screen: the user tab (J10) and the city chooser (J11), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = TestServer.start();
-        UserModel.getInstance().setUserInfo(new UserInfo());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        UserModel.getInstance().setUserInfo(new UserInfo());
-    }
+    @Rule
+    public final TestServer server = TestServer.loggedOut();
 
     /** Runs the main looper until the server's answers have made done true. */
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {

@@ -31,8 +31,6 @@ import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.application.BizApplication;
 import com.caltanix.app.model.SommelierOrderModel;
-import com.caltanix.app.model.UserModel;
-import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.ui.order.feast.ShopVoucherOrderActivity;
 import com.caltanix.app.ui.order.feast.ShopVoucherRefundActivity;
 import com.caltanix.app.ui.order.sommelier.SommelierOrderActivity;
@@ -41,8 +39,7 @@ import com.caltanix.app.ui.order.sommelier.SommelierReviewActivity;
 import com.caltanix.app.ui.order.wine.WineOrderActivity;
 import com.caltanix.app.view.CustomerRatingBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 /**
  * The order lists of the user tab, their rows' buttons and the screens a row leads to: details, switching category,
@@ -61,18 +57,8 @@ import java.io.IOException;
 @Config(application = BizApplication.class)
 public class OrderListFlowTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServerAndLogIn() throws IOException {
-        server = Screens.serverWithUser();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        UserModel.getInstance().setUserInfo(new UserInfo()); // logged out for the tests that follow
-    }
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     /** The order list that the user tab's entry (R.id.order_wine …) opens. */
     public static <T extends BaseOrderActivity> Screen<T> orders(int entry, Class<T> type) {

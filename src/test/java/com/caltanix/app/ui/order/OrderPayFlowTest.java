@@ -33,8 +33,6 @@ import com.caltanix.app.Screens;
 import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.application.BizApplication;
-import com.caltanix.app.model.UserModel;
-import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.ui.address.ConsigneeAddressActivity;
 import com.caltanix.app.ui.order.sommelier.SommelierOrderActivity;
 import com.caltanix.app.ui.order.sommelier.SommelierOrderDetailActivity;
@@ -42,7 +40,7 @@ import com.caltanix.app.ui.order.wine.WineOrderActivity;
 import com.tencent.mm.opensdk.openapi.WXApiImplV10;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,26 +48,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
 /** Paying an order from its list or detail: the settlement page, coupons, Alipay, WeChat, cash on delivery, the result pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BizApplication.class)
 public class OrderPayFlowTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServerAndLogIn() throws IOException {
-        server = Screens.serverWithUser();
-    }
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     @After
-    public void stopServer() {
+    public void answerUnpaidAgain() {
         PayTask.answerPaymentsWith("6001");
         WXApiImplV10.answerPaymentsWith(WXApiImplV10.ERR_USER_CANCEL);
-        server.stop();
-        UserModel.getInstance().setUserInfo(new UserInfo()); // logged out for the tests that follow
     }
 
     /** The settlement page of the wine order, reached by its row's "去付款" on the unpaid tab. */

@@ -51,13 +51,11 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 /**
@@ -68,17 +66,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SommelierScreensTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServerAndLogIn() throws IOException {
-        server = Screens.serverWithUser();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     /** "找侍酒师" (or "特聘侍酒师", professional) on the main screen, once its first page has loaded. */
     public static Screen<SommelierListActivity> sommeliers(boolean professional) {

@@ -20,8 +20,7 @@ import com.caltanix.app.ui.setting.SettingActivity;
 import com.caltanix.app.ui.sommelier.SommelierDetailActivity;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,8 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewScreensTest {
 
-    private TestServer server;
-
-    @Before
-    public void startServerAndLogIn() throws IOException {
-        server = Screens.serverWithUser();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = TestServer.withUser();
 
     private static String read(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
