@@ -98,12 +98,7 @@ public class OrderPayFailedActivity extends BaseAppActivity {
         System.out.println("\u652f\u4ed8\u5b9d\u652f\u4ed8\u7ed3\u679c getResultStatus=" + payResult.getResultStatus());
         System.out.println("\u652f\u4ed8\u5b9d\u652f\u4ed8\u7ed3\u679c getResult=" + payResult.getResult());
         if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-            Intent intent = new Intent(this, OrderPaySuccessActivity.class);
-            intent.putExtra("from", fromSource);
-            intent.putExtra("orderId", payRequest.getOrderId());
-            postRefreshEvents();
-            startActivity(intent);
-            finish();
+            openPaySuccess();
         } else if (TextUtils.equals(payResult.getResultStatus(), "8000")) {
             showToast(getString(R.string.resultcode_alipay_ERROR_8000));
         } else if (TextUtils.equals(payResult.getResultStatus(), "4000")) {
@@ -114,35 +109,36 @@ public class OrderPayFailedActivity extends BaseAppActivity {
             showToast(getString(R.string.resultcode_alipay_ERROR_6002));
         } else {
             showToast(getString(R.string.resultcode_alipay_ERROR_4000));
-            Intent intent = new Intent(this, OrderPayFailedActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("orderPayRequest", payRequest);
-            intent.putExtra("payment", paymentType);
-            intent.putExtra("from", fromSource);
-            intent.putExtras(bundle);
-            startActivity(intent);
-            finish();
+            openPayFailed();
         }
     }
 
     public void onEventMainThread(WeiXinPayEvent event) {
         if (event.code == 0) {
-            Intent intent = new Intent(this, OrderPaySuccessActivity.class);
-            intent.putExtra("from", fromSource);
-            intent.putExtra("orderId", payRequest.getOrderId());
-            postRefreshEvents();
-            startActivity(intent);
-            finish();
+            openPaySuccess();
         } else if (event.code == -1) {
-            Intent intent = new Intent(this, OrderPayFailedActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("orderPayRequest", payRequest);
-            intent.putExtras(bundle);
-            intent.putExtra("payment", paymentType);
-            intent.putExtra("from", fromSource);
-            startActivity(intent);
-            finish();
+            openPayFailed();
         }
+    }
+
+    private void openPaySuccess() {
+        Intent intent = new Intent(this, OrderPaySuccessActivity.class);
+        intent.putExtra("from", fromSource);
+        intent.putExtra("orderId", payRequest.getOrderId());
+        postRefreshEvents();
+        startActivity(intent);
+        finish();
+    }
+
+    private void openPayFailed() {
+        Intent intent = new Intent(this, OrderPayFailedActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("orderPayRequest", payRequest);
+        intent.putExtra("payment", paymentType);
+        intent.putExtra("from", fromSource);
+        intent.putExtras(bundle);
+        startActivity(intent);
+        finish();
     }
 
     void showAcceptResult(Boolean b) {
