@@ -61,7 +61,14 @@ public class BasePayViewModel extends BaseViewModel {
             else if ("6002".equals(payResult.getResultStatus())) {
             }
             Toast.makeText(getActivity(), payResult.getMemo(), Toast.LENGTH_SHORT).show();
-        }, (t) -> action.call(false));
+            if (action != null) {
+                action.call(false);
+            }
+        }, (t) -> {
+            if (action != null) {
+                action.call(false);
+            }
+        });
     }
 
     /**
