@@ -51,6 +51,7 @@ public class LogoEntity implements Parcelable {
             this.id = bean.getId();
             this.type = bean.getType();
             this.username = bean.getUsername();
+            this.url = bean.getUrl();
         }
     }
 
