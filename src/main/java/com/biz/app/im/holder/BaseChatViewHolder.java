@@ -65,10 +65,11 @@ public abstract class BaseChatViewHolder extends BaseViewHolder{
         // 重发消息
         if (statusView != null)
             statusView.setOnClickListener(v -> {
-                EMMessage message = (EMMessage) v.getTag();
-                int position = (int) timestamp.getTag();
+                EMMessage message = v.getTag() != null ? (EMMessage) v.getTag() : BaseChatViewHolder.this.message;
+                if (message == null) return;
+                Object positionTag = timestamp != null ? timestamp.getTag() : null;
                 // 重新发送消息
-                adapter.notifyItemChanged(position);
+                if (positionTag != null) adapter.notifyItemChanged((int) positionTag);
                 EventBus.getDefault().post(new ResendMessageEvent(message));
             });
     }
@@ -165,11 +166,13 @@ public abstract class BaseChatViewHolder extends BaseViewHolder{
                 if(agentBean != null && agentBean.avatar != null && !agentBean.avatar.startsWith("http:")){
                     iconUrl = "http:" + agentBean.avatar;
                 }
-                else {
+                else if (agentBean != null) {
                     iconUrl = agentBean.avatar;
                 }
-                nameText.setText(agentBean.userNickname);
-                nameText.setVisibility(View.VISIBLE);
+                if (agentBean != null) {
+                    nameText.setText(agentBean.userNickname);
+                    nameText.setVisibility(View.VISIBLE);
+                }
             }
         }
         if (avatar != null) {
