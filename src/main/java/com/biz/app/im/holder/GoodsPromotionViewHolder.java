@@ -67,6 +67,8 @@ public class GoodsPromotionViewHolder extends BaseChatViewHolder implements View
                 goodsImageAdapter = new GoodsImageAdapter(context);
                 goodsImageAdapter.setList(promotion.getImgs());
                 rvGoodsPromotionImgs.setAdapter(goodsImageAdapter);
+            } else {
+                rvGoodsPromotionImgs.setAdapter(null);
             }
         }
     }
