@@ -71,6 +71,7 @@ public class ExctingActivityViewHolder extends BaseChatViewHolder {
     public void handleMessage(EMMessage message) {
         super.handleTextMessage(message);
         MessageType messageType = GsonUtil.fromJson(message.getStringAttribute("msgtype", ""), MessageType.class);
+        container.setOnClickListener(null);
         if (messageType != null) {
             if (messageType.track != null) {
                 TrackBean trackBean = messageType.track;

@@ -78,6 +78,7 @@ public class SystemViewHolder extends BaseChatViewHolder {
         handleTextMessage(message);
         String attr = message.getStringAttribute("msgtype", "");
         MessageType messgeType = GsonUtil.fromJson(attr, MessageType.class);
+        container.setOnClickListener(null);
         if(messgeType!=null&&messgeType.track!=null){
             TrackBean trackBean= messgeType.track;
             textHeader.setText(trackBean.title);
