@@ -162,6 +162,10 @@ public class ViewPagerAppsGridView extends AppsGridView {
 		ArrayList<AppBean> pageOneAppBeens = getPageOneAppBeens();
 		ArrayList<List<AppBean>> allData = new ArrayList<>();
 		allData.add(pageOneAppBeens);
+		ArrayList<AppBean> pageTwoAppBeens = getPageTwoAppBeens();
+		if (!pageTwoAppBeens.isEmpty()) {
+			allData.add(pageTwoAppBeens);
+		}
 		mAppsPager.setPages(AppsViewHolder::new, allData)
 				.setPointViewVisible(false)
 				.setPageIndicator(new int[]{R.drawable.ic_page_indicator_black, R.drawable.ic_page_indicator_black_focus})
