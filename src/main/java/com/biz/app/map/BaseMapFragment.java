@@ -410,7 +410,7 @@ public abstract class BaseMapFragment extends BaseFragment implements View.OnCli
 		if (mLocationClient != null) {
 			mLocationClient.stop();
 		}
-		if (cityInfo != null && !cityInfo.getName().equals(location.getCity().replace("市", "")))
+		if (cityInfo != null && (location.getCity() == null || !cityInfo.getName().equals(location.getCity().replace("市", ""))))
 		{
 			location.setLongitude(cityInfo.getLongitude());
 			location.setLatitude(cityInfo.getLatitude());
