@@ -206,7 +206,7 @@ public class DialogUtil {
      * @param message
      * @param listener
      */
-    public static void createDialogViewWithFinish(final Context context, int messageId, String message, DialogInterface.OnClickListener listener) {
+    public static void createDialogViewWithFinish(final Context context, int messageId, String message, final DialogInterface.OnClickListener listener) {
         AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(context);
         builder.setMessage(message);
         if (Build.VERSION.SDK_INT >= 17) {
@@ -227,6 +227,9 @@ public class DialogUtil {
         builder.setPositiveButton(R.string.btn_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (listener != null) {
+                    listener.onClick(dialog, which);
+                }
                 ((Activity) context).finish();
             }
         });
