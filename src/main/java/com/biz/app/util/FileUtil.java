@@ -116,6 +116,7 @@ public class FileUtil {
                     }
 
                 } catch (IOException e) {
+                    file.delete();
                     handler.sendEmptyMessage(DOWNLOAD_FILE_FAILED);
                 } finally {
                     try {
@@ -127,6 +128,8 @@ public class FileUtil {
                         e.printStackTrace();
                     }
                 }
+            } else if (response != null) {
+                handler.sendEmptyMessage(DOWNLOAD_FILE_FAILED);
             }
         }
     }
