@@ -203,7 +203,7 @@ public class LoadImageUtil {
                 if (uri.getScheme().toString().compareTo("content") == 0) {
                     if (isDefault)
                         headDefault = HEAD_CONTENT;
-                    this.url = uri.getPath();
+                    this.url = uri.toString();
                 } else if (uri.getScheme().compareTo("file") == 0) {
                     if (isDefault)
                         headDefault = HEAD_FILE;
