@@ -177,11 +177,11 @@ public class ConsigneeAddressSelectDialog extends Dialog implements View.OnClick
         if(id == R.id.btnFinished) {
             provinceId = provinceList.get(provinceIndex).getId();
             cityId = cityList.get(cityIndex).getId();
-            districtId = districtList.get(districtIndex).getId();
+            districtId = districtList.isEmpty() ? 0 : districtList.get(districtIndex).getId();
 
             String provinceName = provinceList.get(provinceIndex).getName();
             String cityName = cityList.get(cityIndex).getName();
-            String districtName = districtList.get(districtIndex).getName();
+            String districtName = districtList.isEmpty() ? "" : districtList.get(districtIndex).getName();
 
             callback.onSelecte(provinceId, cityId, districtId, provinceName, cityName, districtName);
             dismiss();
@@ -222,6 +222,10 @@ public class ConsigneeAddressSelectDialog extends Dialog implements View.OnClick
 
                         npDistrict.setValue(0);
                         npDistrict.setMinValue(0);
+                    } else {
+                        npDistrict.setDisplayedValues(null);
+                        npDistrict.setMaxValue(0);
+                        npDistrict.setDisplayedValues(new String[]{""});
                     }
                 }
             }
@@ -240,6 +244,10 @@ public class ConsigneeAddressSelectDialog extends Dialog implements View.OnClick
 
                     npDistrict.setValue(0);
                     npDistrict.setMinValue(0);
+                } else {
+                    npDistrict.setDisplayedValues(null);
+                    npDistrict.setMaxValue(0);
+                    npDistrict.setDisplayedValues(new String[]{""});
                 }
             }
             else if(id == R.id.npDistrict) {
