@@ -173,6 +173,7 @@ public class SecurityCodeEditText extends FrameLayout implements View.OnClickLis
      */
     public void setShowType(int showType) {
         mShowType = showType;
+        show();
     }
 
 
