@@ -37,7 +37,7 @@ public class SelectSpecialtyDialog2 {
         if (mSpecialtySelectedList == null) {
             mSpecialtySelectedList = new ArrayList<>();
         }
-        mSpecialtySelectedList.addAll(selectedList);
+        if (selectedList != null) mSpecialtySelectedList.addAll(selectedList);
 
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_dialog_layout, null);
 
