@@ -24,6 +24,7 @@ public class SelectSpecialtyDialog2 {
 
     private static Callback mCallback;
     private static List<SpecialtyItem> mSpecialtySelectedList;
+    private static AlertDialog mDialog;
 
 
 
@@ -42,7 +43,8 @@ public class SelectSpecialtyDialog2 {
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_dialog_layout, null);
 
 
-        new AlertDialog.Builder(context,R.style.bottom_dialog).show().setContentView(view);
+        mDialog = new AlertDialog.Builder(context,R.style.bottom_dialog).show();
+        mDialog.setContentView(view);
 
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
@@ -172,6 +174,10 @@ public class SelectSpecialtyDialog2 {
                 } else if (view.getId() == R.id.tv_cancel) {
                     mCallback.cancel();
                 }
+            }
+            if (mDialog != null) {
+                mDialog.dismiss();
+                mDialog = null;
             }
             mSpecialtySelectedList = null;
             mCallback = null;
