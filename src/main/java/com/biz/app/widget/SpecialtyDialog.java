@@ -54,6 +54,19 @@ public class SpecialtyDialog extends DialogFragment {
 
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // 重建后回调丢失时，从宿主获取回调
+        if (mCallback == null) {
+            if (getParentFragment() instanceof Callback) {
+                mCallback = (Callback) getParentFragment();
+            } else if (context instanceof Callback) {
+                mCallback = (Callback) context;
+            }
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.bottom_dialog);
