@@ -75,7 +75,7 @@ public class UserModel extends BaseModel {
     }
 
     public boolean isLogin() {
-        return userInfo != null;
+        return getUserInfo().getId() > 0;
     }
 
     public static Observable<ResponseJson<UserInfo>> loginBysms(final String phone, String codeStr) {
