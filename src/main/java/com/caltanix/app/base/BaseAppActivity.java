@@ -273,6 +273,9 @@ public class BaseAppActivity extends BaseActivity {
                 txtLeft.setOnClickListener(RejectDialogLeftListener.create(this, event));
                 txtRight.setOnClickListener(DismissDialogListener.create(this));
 
+                if (refuseDialog != null && refuseDialog.isShowing()) {
+                    refuseDialog.dismiss();
+                }
                 refuseDialog = new MaterialDialog.Builder(this)
                         .customView(content, false)
                         .cancelable(false)

@@ -161,6 +161,9 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
                 leftBtn.setOnClickListener(ChatMessageClickListener.create(this, message));
                 rightBtn.setOnClickListener(ChatActivityClickListener.create(this));
 
+                if (refuseOrderDialog != null && refuseOrderDialog.isShowing()) {
+                    refuseOrderDialog.dismiss();
+                }
                 refuseOrderDialog = new MaterialDialog.Builder(this).customView(rootView, false).cancelable(false).build();
                 System.out.println("---------------------------------show------------------------------------");
                 refuseOrderDialog.show();

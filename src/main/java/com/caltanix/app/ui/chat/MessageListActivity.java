@@ -161,6 +161,9 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
                 leftBtn.setOnClickListener(MessageListShareClickListener.create(this, message));
                 rightBtn.setOnClickListener(MessageListActivityClickListener.create(this));
 
+                if (refuseOrderDialog != null && refuseOrderDialog.isShowing()) {
+                    refuseOrderDialog.dismiss();
+                }
                 refuseOrderDialog = new MaterialDialog.Builder(this).customView(rootView, false).cancelable(false).build();
                 System.out.println("---------------------------------show------------------------------------");
                 refuseOrderDialog.show();
