@@ -47,6 +47,7 @@ public class ShopWineViewModel extends BaseViewModel {
 
     // a failed request is reported to the adapter as null
     static void onWineInfoFailed(ObserverAdapter adapter, Throwable error) {
+        ProgressDialogUtils.hideProgress();
         adapter.onNext(null);
     }
 
@@ -57,6 +58,7 @@ public class ShopWineViewModel extends BaseViewModel {
 
     // a failed request is reported to the adapter as null
     static void onShopDetailFailed(ObserverAdapter adapter, Throwable error) {
+        ProgressDialogUtils.hideProgress();
         adapter.onNext(null);
     }
 
