@@ -22,7 +22,7 @@ class GetCouponResponseHandler implements Action1 {
     if (response.isOk()) {
 
       model.couponItems = response.data;
-      if (model.adapter != null) {
+      if (model.adapter != null && response.data != null) {
         if(page == 1) {
           if (model.adapter.getList() != null) {
             model.adapter.getList().clear();
