@@ -33,6 +33,8 @@ public class DemandViewModel extends BaseViewModel {
 
     private int pageIndex = 1;
 
+    private Action1<Boolean> refreshPostExecute;
+
     public DemandViewModel(Activity activity) {
         super(activity);
 
@@ -54,6 +56,7 @@ public class DemandViewModel extends BaseViewModel {
      */
     public void refreshDemandList(Action1<Boolean> onPostExecute) {
         pageIndex = 1;
+        refreshPostExecute = onPostExecute;
         submitRequest(DemandModel.getDemandList(pageIndex), DemandViewModelResultAction.create(this,onPostExecute),DemandViewModelFailureAction.create(this));
     }
 
@@ -86,6 +89,7 @@ public class DemandViewModel extends BaseViewModel {
 
     final void clearAndEmitError(Throwable throwable) {
         if(adapter!=null) adapter.setList(Lists.<Object>newArrayList());
+        if(refreshPostExecute!=null) Observable.just(false).subscribe(refreshPostExecute);
         error.onNext(getError(throwable));
     }
 

@@ -8,6 +8,7 @@ import static com.caltanix.app.Screens.text;
 import static com.caltanix.app.Screens.texts;
 import static com.caltanix.app.Screens.type;
 import static com.caltanix.app.Screens.waitFor;
+import static com.caltanix.app.ui.order.OrderListFlowTest.waitForToast;
 import static com.caltanix.app.ui.sommelier.SommelierScreensTest.drawer;
 import static com.caltanix.app.ui.sommelier.SommelierScreensTest.filter;
 import static com.caltanix.app.ui.sommelier.SommelierScreensTest.rows;
@@ -98,6 +99,17 @@ public class DemandScreensTest {
     }
 
     // ------------------------------------------------------------ the rules and refusals these rest on
+
+    @Test
+    public void aHistoryThatCannotLoadOffersTheReservationInstead() {
+        Screen<DemandHistoryActivity> history = history();
+        waitFor("the history", () -> demands(history.activity).getAdapter() != null
+                && demands(history.activity).getAdapter().getItemCount() == 2);
+        server.api.stop();
+        history.controller.pause().stop().restart().resume();
+        waitForToast("网络不给力，请检查网络设置");
+        assertEquals(View.VISIBLE, history.activity.findViewById(R.id.rl_emputy).getVisibility());
+    }
 
     @Test
     public void aBadPhoneIsRefusedWithTheScreensMessage() {
