@@ -33,6 +33,8 @@ public class InvoiceAdapter extends BaseRecyclerViewAdapter {
         // 学习项目
         if (item.orderType == 0) {
             imageView.setImageResource(R.drawable.ic_study_flag);
+            holder.tvTime.setText("");
+            holder.tvCount.setVisibility(View.GONE);
 
             holder.tvTotal.setText(String.format("合计: %s", PriceUtil.formatRMB(item.orderAmount)));
             holder.tvName.setText(item.orderName);
