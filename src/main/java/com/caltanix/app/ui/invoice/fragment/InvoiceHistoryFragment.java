@@ -66,6 +66,7 @@ public class InvoiceHistoryFragment extends BaseFragment {
     }
 
     final void onDataLoaded(Boolean hasMore) {
+        if (recyclerView == null) return;
         if (!hasMore) recyclerView.setEmptyTitleText(R.string.text_invoice_none);
         recyclerView.setLoadCount(hasMore);
         setProgressVisible(false);
