@@ -194,7 +194,6 @@ public class InvoiceViewModel extends BaseViewModel {
             if (((ResultListInfo) json.data).getItems() == null || ((ResultListInfo) json.data).getItems().size() == 0) {
                 Observable.just(false)
                         .subscribe(action);
-                adapter.setList(((ResultListInfo) json.data).getItems());
             } else {
                 if (adapter != null) {
                     adapter.addList(((ResultListInfo) json.data).getItems());
@@ -449,9 +448,10 @@ public class InvoiceViewModel extends BaseViewModel {
         updateSubmitEnabled();
     }
 
-    // Builds on the current validity state and requires every invoice detail field to be filled.
+    // Requires title, content and every invoice detail field to be filled.
     private void updateSubmitEnabled() {
-        boolean valid = validSubject.getValue()
+        boolean valid = !TextUtils.isEmpty(title)
+                && !TextUtils.isEmpty(content)
                 && !TextUtils.isEmpty(bankCode)
                 && !TextUtils.isEmpty(depositBank)
                 && !TextUtils.isEmpty(phone)
