@@ -82,6 +82,8 @@ public class LoginViewModel extends BaseViewModel {
             if (json.data != null) {
                 UserModel.getInstance().setUserInfo((UserInfo) json.data);
                 action.call(true);
+            } else {
+                action.call(false);
             }
         } else if (json.msg != null) {
             Toast.makeText(getActivity(), json.msg, Toast.LENGTH_SHORT).show();
