@@ -214,8 +214,12 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
     }
 
     void showAcceptResult(Boolean r) {
-        orderDetailViewModel.loadWineRefreshPreview(this::updateOrderSettle, orderId, shippingAddressId);
-        orderType = "WineOrder";
+        if ("WineOrderSettle".equals(fromSource)) {
+            orderDetailViewModel.loadWineRefreshPreview(this::updateOrderSettle, orderId, shippingAddressId);
+            orderType = "WineOrder";
+        } else {
+            requestSettleData();
+        }
     }
 
     void openSommelierDetail(View view) {
