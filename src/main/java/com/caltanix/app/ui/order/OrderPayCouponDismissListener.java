@@ -25,6 +25,7 @@ class OrderPayCouponDismissListener implements CouponListPopupwindow.CallBack {
     } else {
       activity.couponView.setText("有" + activity.orderSettle.getCoupons().size() + "张优惠券可用");
       activity.couponId = 0l;
+      activity.tvMoney.setText(PriceUtil.formatPriceInteger(activity.orderSettle.getAmount()));
     }
   }
 }

@@ -24,6 +24,7 @@ class OrderPayCouponSelectListener implements CouponListPopupwindow.CallBack {
     } else {
       activity.couponView.setText("有" + activity.sommelierSettle.getCoupons().size() + "张优惠券可用");
       activity.couponId = 0l;
+      activity.tvMoney.setText(PriceUtil.formatPriceInteger(activity.sommelierSettle.getAmount()));
     }
   }
 }

@@ -93,17 +93,27 @@ public class OrderPayFlowTest {
         waitFor("the order shown paid", () -> "待服务".equals(text(orderRow(tab(list.activity, 1), 300001), R.id.tv_order_state)));
     }
 
-    @Test
-    public void aChosenCouponLowersWhatIsPaidOnDelivery() {
-        Screen<OrderPayActivity> pay = payWineOrder(100001);
-        assertEquals("有1张优惠券可用", pay.activity.couponView.getText().toString());
-        click(pay.activity, R.id.rlCoupon);
+    /** Ticks or unticks the only coupon in the pay screen's coupon list and confirms. */
+    private static void toggleCoupon(OrderPayActivity pay) {
+        click(pay, R.id.rlCoupon);
         View coupons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView list = (ListView) coupons.findViewById(R.id.listview);
         waitFor("the coupon", () -> list.getChildCount() == 1);
         tapLaidOut(list.getChildAt(0).findViewById(R.id.cbCoupon));
         tapText(coupons, "确定");
+    }
+
+    @Test
+    public void aChosenCouponLowersWhatIsPaidOnDelivery() {
+        Screen<OrderPayActivity> pay = payWineOrder(100001);
+        assertEquals("有1张优惠券可用", pay.activity.couponView.getText().toString());
+        toggleCoupon(pay.activity);
         assertEquals("-¥20", pay.activity.couponView.getText().toString());
+        assertEquals("316", text(window(pay.activity), R.id.tvMoney));
+        toggleCoupon(pay.activity);
+        assertEquals("有1张优惠券可用", pay.activity.couponView.getText().toString());
+        assertEquals("336", text(window(pay.activity), R.id.tvMoney));
+        toggleCoupon(pay.activity);
         assertEquals("316", text(window(pay.activity), R.id.tvMoney));
         click(pay.activity, R.id.rlDeliveryPayment);
         click(pay.activity, R.id.btnConfirmPay);
