@@ -69,7 +69,9 @@ public class OrderPayFailedActivity extends BaseAppActivity {
                 ProgressDialogUtils.show(OrderPayFailedActivity.this, "\u6b63\u5728\u652f\u4ed8\u4e2d...");
 
                 switch (paymentType){
+                    default:
                     case -1:
+                        ProgressDialogUtils.hideProgress();
                         showToast("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
                         break;
                     case 1:
