@@ -338,7 +338,11 @@ public class OrderViewModel extends BaseViewModel {
                 cancelSommelierOrder(OrderBooleanHandler.create(this),orderDetail.getOrderId());
                 break;
             case 12:
-                cancelSommelierOrder(OrderBooleanRelay.create(this), orderDetail.getOrderId());
+                if (category == 4) {
+                    cancelBanquetOrder(OrderBooleanRelay.create(this), orderDetail.getOrderId());
+                } else {
+                    cancelSommelierOrder(OrderBooleanRelay.create(this), orderDetail.getOrderId());
+                }
                 break;
         }
     }
