@@ -74,6 +74,7 @@ public class ShopVoucherSelectAdapter extends BaseAdapter {
             nameView.setText(PriceUtil.formatPriceInteger(voucher.getFaceValue()) + "元现金券");
             moneyView.setText("¥" + PriceUtil.formatPriceInteger(voucher.getPrice()));
             codeView.setText(voucher.getShopVoucherNo());
+            checkBox.setChecked(voucher.isChecked());
             checkBox.setOnCheckedChangeListener(ShopVoucherCheckedListener.create(this, voucher));
             return itemView;
         }
