@@ -227,6 +227,7 @@ public class OrderDetailActivity extends BaseAppActivity {
         if (orderDetail.getDetails() != null) addMapView(contentLayout);
         //操作按钮
         if (orderDetail.getDisplayedButtons() != null && orderDetail.getDisplayedButtons().size() > 0) {
+            buttonLayout.setVisibility(View.VISIBLE);
             addActionButtons(buttonLayout);
         } else {
             buttonLayout.setVisibility(View.GONE);
@@ -257,6 +258,7 @@ public class OrderDetailActivity extends BaseAppActivity {
         if (orderDetail.getDetails() != null) addMapView(contentLayout);
         //操作按钮
         if (orderDetail.getDisplayedButtons() != null && orderDetail.getDisplayedButtons().size() > 0) {
+            buttonLayout.setVisibility(View.VISIBLE);
             addActionButtons(buttonLayout);
         } else {
             buttonLayout.setVisibility(View.GONE);

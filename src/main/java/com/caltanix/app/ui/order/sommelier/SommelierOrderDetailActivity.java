@@ -283,7 +283,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
         LinearLayout llPenaltyAndRefund = (LinearLayout) root.findViewById(R.id.llPenaltyAndRefund);
         TextView penaltyAndRefund = (TextView) root.findViewById(R.id.tvPenaltyAndRefund);
 
-        if ("退款".equals(orderInfo.getPhases().get(orderInfo.getPhaseIndex()))) {
+        if (orderInfo.getPhases() != null && orderInfo.getPhaseIndex() >= 0 && orderInfo.getPhaseIndex() < orderInfo.getPhases().size() && "退款".equals(orderInfo.getPhases().get(orderInfo.getPhaseIndex()))) {
             llPenaltyAndRefund.setVisibility(View.VISIBLE);
             String penaltyText = "您已取消订单,扣除$违约金比例$的违约金,<font color='red'>$退款金额$</font>元已经退还至您的账户";
             penaltyText = penaltyText.replace("$违约金比例$", (int) (orderInfo.getSommelier().getCompensateRatio() * 100) + "%");
@@ -364,6 +364,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
         }
 
         if (orderInfo.getDisplayedButtons() != null && orderInfo.getDisplayedButtons().size() > 0) {
+            buttonsLayout.setVisibility(View.VISIBLE);
             addActionButtons(buttonsLayout);
         } else {
             buttonsLayout.setVisibility(View.GONE);
