@@ -65,6 +65,8 @@ public class SommelierOrderListAdapter extends BaseOrderRecyclerViewAdapter {
         } else {
             if (!TextUtils.isEmpty(item.getTips())) {
                 orderViewHolder.mTvTips.setText(item.getTips());
+            } else {
+                orderViewHolder.mTvTips.setText("");
             }
 
             orderViewHolder.mLlOrderItemBottom.setVisibility(View.VISIBLE);
