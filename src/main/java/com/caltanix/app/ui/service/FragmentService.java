@@ -188,6 +188,7 @@ public class FragmentService extends BaseAppFragment implements ScrollSwipeRefre
             System.out.println("getTelHelp tel=" + tel);
             if (android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
                 showToast(getString(R.string.text_permission_attention));
+                context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + tel)));
             } else {
                 context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + tel)));
             }
