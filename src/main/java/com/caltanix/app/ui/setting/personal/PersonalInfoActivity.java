@@ -41,6 +41,9 @@ public class PersonalInfoActivity extends BaseAppActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("camera_image_uri");
+        }
         setContentView(R.layout.activity_personal_info);
         imgAvatar = getView(R.id.img_avatar);
         tvUsername = getView(R.id.tv_username);
@@ -111,6 +114,12 @@ public class PersonalInfoActivity extends BaseAppActivity implements View.OnClic
     @Override
     public void selectPhoto() {
         Utils.goGallery(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_image_uri", cameraImageUri);
     }
 
     @Override
