@@ -31,6 +31,9 @@ public class UploadPhotoActivity extends BaseAppActivity implements ChangePhotoP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_upload_photo);
         imgPhoto = getView(R.id.img_photo);
         mToolbar.setRealTitle(this, getString(R.string.text_upload_photo));
@@ -45,6 +48,12 @@ public class UploadPhotoActivity extends BaseAppActivity implements ChangePhotoP
         if (!TextUtils.isEmpty(url)) {
             LoadImageUtil.Builder().load(url).defaultBack().build().displayImage(imgPhoto);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     @Override
