@@ -224,11 +224,13 @@ public class SommelierDetailActivity extends BaseAppActivity {
 
     // 刷新Sommelier
     final void onRefreshSommelier(SommelierDetailInfo sommelierDetailInfo) {
+        detailInfo = sommelierDetailInfo;
         bindDetailInfo(detailInfo);
     }
 
     //刷新Banquet
     final void onRefreshBanquet(SommelierDetailInfo sommelierDetailInfo) {
+        detailInfo = sommelierDetailInfo;
         bindDetailInfo(detailInfo);
     }
 
@@ -354,6 +356,9 @@ public class SommelierDetailActivity extends BaseAppActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnInvite:
+                if (detailInfo == null) {
+                    break;
+                }
                 if (UserModel.getInstance().getUserInfo().getId() > 0) {
                     viewModel18.inviteSommelier(responseJson -> checkResponseOk(responseJson), sommelierId);
                     sendGreetingMessage(sommelierId+"",detailInfo.getUsername());
@@ -364,6 +369,9 @@ public class SommelierDetailActivity extends BaseAppActivity {
                 }
                 break;
             case R.id.btnContact:
+                if (detailInfo == null) {
+                    break;
+                }
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils2.showToast(this, this.getString(R.string.text_permission_attention));
                 } else {
@@ -420,7 +428,7 @@ public class SommelierDetailActivity extends BaseAppActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 0 && !intent.hasExtra("from")) {
+        if (resultCode == RESULT_OK && requestCode == 0) {
             if ("SommelierDetail".equals(from)) {
                 if (data != null && data.getBooleanExtra("isrefresh", false)) {
                     viewModel18.requestServiceDetail(info -> onRefreshSommelier(info), sommelierId);//request  一次详情
