@@ -64,5 +64,6 @@ public class SommelierDetailServiceFragment extends BaseFragment {
 
     final void bindAdapter(Boolean data) {
         recyclerView.setAdapter(adapter);
+        page++;
     }
 }

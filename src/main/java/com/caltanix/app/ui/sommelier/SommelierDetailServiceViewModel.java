@@ -20,7 +20,7 @@ public class SommelierDetailServiceViewModel extends BaseViewModel {
         if (!result.isOk()) {
             return;
         }
-        adapter.setList((List) result.data);
+        adapter.addList((List) result.data);
         success.call((((List) result.data).size() != 0));
     }
 
