@@ -107,13 +107,19 @@ public class SommelierSearchActivity extends BaseAppActivity {
         professional = getIntent().getBooleanExtra("PROFESSIONAL", false);
         viewModel.setMajor(professional);
 
-        searchFragment = SommelierSearchFragment.newInstance(professional);
-        searchHistoryFragment = SommelierSearchHistoryFragment.newInstance(professional);
+        searchFragment = (SommelierSearchFragment) getSupportFragmentManager().findFragmentByTag("search");
+        searchHistoryFragment = (SommelierSearchHistoryFragment) getSupportFragmentManager().findFragmentByTag("searchHistory");
         setupListeners();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.place_holder, searchFragment, "search");
-        transaction.add(R.id.place_holder, searchHistoryFragment, "searchHistory");
+        if (searchFragment == null) {
+            searchFragment = SommelierSearchFragment.newInstance(professional);
+            transaction.add(R.id.place_holder, searchFragment, "search");
+        }
+        if (searchHistoryFragment == null) {
+            searchHistoryFragment = SommelierSearchHistoryFragment.newInstance(professional);
+            transaction.add(R.id.place_holder, searchHistoryFragment, "searchHistory");
+        }
 
         transaction.hide(searchFragment);
         transaction.show(searchHistoryFragment);
