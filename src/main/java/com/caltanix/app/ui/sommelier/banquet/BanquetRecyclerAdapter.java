@@ -111,6 +111,8 @@ public class BanquetRecyclerAdapter extends BaseRecyclerViewAdapter {
                 result.append("\n");
             }
             viewHolder.mTvQualification.setText(result.toString());
+        } else {
+            viewHolder.mTvQualification.setText("");
         }
         viewHolder.mTvSkill.setText(itemInfo.getSpecialty());
         viewHolder.mTvInvite.setOnClickListener(InviteClickListener.create(this, itemInfo));
