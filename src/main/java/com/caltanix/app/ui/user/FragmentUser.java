@@ -85,6 +85,9 @@ public class FragmentUser extends BaseAppFragment implements BDLocationListener 
         if (success) {
             setHasLoadedOnce(true);
             userInfo = UserModel.getInstance().getUserInfo();
+            if (txtUsername == null) {
+                return;
+            }
             bindUserInfo();
             loadHeadImages();
         }
