@@ -70,14 +70,16 @@ public class UserViewModel extends BaseViewModel {
 
     void handleCityResponse(Action1<Boolean> eventCallback, ResponseJson<List<CityInfo>> response) {
         ProgressDialogUtils.hideProgress();
-        LocalDataHelper.importCities(response.data);
-        if (cityAdapter != null) {
+        if (response.data != null) {
+            LocalDataHelper.importCities(response.data);
+        }
+        if (cityAdapter != null && response.data != null) {
             cityAdapter.setList(response.data);
         }
         if (!response.isOk()) {
             ToastUtils2.showToast(getActivity(), response.msg);
         }
-        eventCallback.call(response != null && response.data.size() != 0);
+        eventCallback.call(response != null && response.data != null && response.data.size() != 0);
     }
 
     void handleCityError(Action1<Boolean> eventCallback, Throwable throwable) {
