@@ -193,8 +193,10 @@ public class FilterDrawerLayout extends FrameLayout implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_ok:
-                if (getContext() instanceof FilterListener) {
+                if (mFilterListener == null && getContext() instanceof FilterListener) {
                     mFilterListener = (FilterListener) getContext();
+                }
+                if (mFilterListener != null) {
                     String minStr = mEditMin.getText().toString().trim();
                     String maxStr = mEditMax.getText().toString().trim();
                     int min = -1;
