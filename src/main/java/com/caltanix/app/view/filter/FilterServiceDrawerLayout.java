@@ -217,8 +217,10 @@ public class FilterServiceDrawerLayout extends FrameLayout implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_ok:
-                if (this.getContext() instanceof FilterListener) {
+                if (mFilterListener == null && this.getContext() instanceof FilterListener) {
                     mFilterListener =  (FilterListener) this.getContext();
+                }
+                if (mFilterListener != null) {
                     mFilterListener.onPositiveClick(mSort, mSex, mZodiac, mAge, mHeight, mBodys);
                 }
                 break;
