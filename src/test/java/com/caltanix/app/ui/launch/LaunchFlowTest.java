@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The start of the app from its launcher intent (J1, J2, J3), against the stand-in server. */
+/** The start of the app from its launcher intent (the guide pages, the skip and the advert), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** The main screen: the user tab (J10) and the city chooser (J11), against the stand-in server. */
+/** The main screen: the user tab and the city chooser, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
