@@ -108,7 +108,7 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
     /**
      * 消息监听器
      */
-    EMMessageListener messageListener = new ChatViewFragmentClosure2(this);
+    EMMessageListener messageListener = new ChatMessageListener(this);
     protected EMConversation conversation;
     protected int pageSize = 20;
     protected ChatAdapter adapter;
@@ -384,8 +384,8 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
             ekBar.addFuncView(simpleAppsGridView);
         }
         simpleAppsGridView.setFragment(this);
-        ekBar.getEtChat().setOnSizeChangedListener(new ChatViewFragmentLambda7(this));
-        ekBar.getBtnSend().setOnClickListener(new ChatViewFragmentLambda8(this));
+        ekBar.getEtChat().setOnSizeChangedListener(new ChatInputSizeChangedListener(this));
+        ekBar.getBtnSend().setOnClickListener(new ChatSendClickListener(this));
         if (toChatUsername.equals(getString(R.string.system_service)) || toChatUsername.equals(getString(R.string.message_center_exciting_activity)) ||
                 toChatUsername.equals(getString(R.string.message_center_goods_promotion))) {
             //系统消息、精彩活动、商品推广没有键盘
@@ -416,7 +416,7 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
     /**
      * 表情点击监听
      */
-    EmoticonClickListener emoticonClickListener = new ChatViewFragmentClosure(this);
+    EmoticonClickListener emoticonClickListener = new ChatEmoticonClickListener(this);
 
     @Override
     public void OnFuncClose() {
@@ -462,7 +462,7 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
     }
 
     private void notifyAdapter() {
-        superRecyclerView.postDelayed(new ChatViewFragmentLambda9(this), 200);
+        superRecyclerView.postDelayed(new ChatMessagesRefresh(this), 200);
     }
 
     void notifyAdapterInternal() {

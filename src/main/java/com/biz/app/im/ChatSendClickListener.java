@@ -2,10 +2,10 @@ package com.biz.app.im;
 
 import android.view.View;
 
-final class ChatViewFragmentLambda8 implements View.OnClickListener {
+final class ChatSendClickListener implements View.OnClickListener {
     private final ChatViewFragment fragment;
 
-    ChatViewFragmentLambda8(ChatViewFragment chatViewFragment) {
+    ChatSendClickListener(ChatViewFragment chatViewFragment) {
         this.fragment = chatViewFragment;
     }
 

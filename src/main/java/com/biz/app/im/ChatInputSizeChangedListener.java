@@ -2,10 +2,10 @@ package com.biz.app.im;
 
 import sj.keyboard.widget.EmoticonsEditText;
 
-final class ChatViewFragmentLambda7 implements EmoticonsEditText.OnSizeChangedListener {
+final class ChatInputSizeChangedListener implements EmoticonsEditText.OnSizeChangedListener {
     private final ChatViewFragment fragment;
 
-    ChatViewFragmentLambda7(ChatViewFragment chatViewFragment) {
+    ChatInputSizeChangedListener(ChatViewFragment chatViewFragment) {
         this.fragment = chatViewFragment;
     }
 

@@ -1,9 +1,9 @@
 package com.biz.app.im;
 
-final class ChatViewFragmentLambda9 implements Runnable {
+final class ChatMessagesRefresh implements Runnable {
     private final ChatViewFragment fragment;
 
-    ChatViewFragmentLambda9(ChatViewFragment chatViewFragment) {
+    ChatMessagesRefresh(ChatViewFragment chatViewFragment) {
         this.fragment = chatViewFragment;
     }
 

@@ -8,10 +8,10 @@ import com.ixlefen.ids.EmojiItem;
 import sj.keyboard.data.EmoticonEntity;
 import sj.keyboard.interfaces.EmoticonClickListener;
 
-class ChatViewFragmentClosure implements EmoticonClickListener {
+class ChatEmoticonClickListener implements EmoticonClickListener {
     final ChatViewFragment fragment;
 
-    ChatViewFragmentClosure(ChatViewFragment fragment) {
+    ChatEmoticonClickListener(ChatViewFragment fragment) {
         this.fragment = fragment;
     }
 

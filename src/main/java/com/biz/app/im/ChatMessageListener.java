@@ -5,10 +5,10 @@ import com.hyphenate.chat.EMMessage;
 
 import java.util.List;
 
-class ChatViewFragmentClosure2 implements EMMessageListener {
+class ChatMessageListener implements EMMessageListener {
     final ChatViewFragment fragment;
 
-    ChatViewFragmentClosure2(ChatViewFragment fragment) {
+    ChatMessageListener(ChatViewFragment fragment) {
         this.fragment = fragment;
     }
 
