@@ -151,8 +151,8 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<EMConversation> 
             bindEntry(serviceEntry, serviceEMConversation, R.string.text_custom, R.drawable.ic_service);
             bindEntry(activityEntry, activityEMConversation, R.string.im_title_activity, R.drawable.ic_im_activity);
             bindEntry(promotionEntry, promotionEMConversation, R.string.im_title_promotion, R.drawable.ic_im_promotion);
-            systemEntry.setOnClickListener(new MessageListAdapterSystemMessageListViewHolderLambda3(this));
-            serviceEntry.setOnClickListener(new MessageListAdapterSystemMessageListViewHolderLambda4(this));
+            systemEntry.setOnClickListener(new SystemEntryClickListener(this));
+            serviceEntry.setOnClickListener(new ServiceEntryClickListener(this));
             activityEntry.setOnClickListener(v -> fragment.startSingleChat(activityEMConversation.getUserName()));
             promotionEntry.setOnClickListener(v -> fragment.startSingleChat(promotionEMConversation.getUserName()));
         }

@@ -2,10 +2,10 @@ package com.biz.app.im;
 
 import android.view.View;
 
-final class MessageListAdapterSystemMessageListViewHolderLambda3 implements View.OnClickListener {
+final class SystemEntryClickListener implements View.OnClickListener {
     private final MessageListAdapter.SystemMessageListViewHolder msgHolder;
 
-    MessageListAdapterSystemMessageListViewHolderLambda3(MessageListAdapter.SystemMessageListViewHolder msgHolder) {
+    SystemEntryClickListener(MessageListAdapter.SystemMessageListViewHolder msgHolder) {
         this.msgHolder = msgHolder;
     }
 

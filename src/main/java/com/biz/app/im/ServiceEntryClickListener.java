@@ -2,10 +2,10 @@ package com.biz.app.im;
 
 import android.view.View;
 
-final class MessageListAdapterSystemMessageListViewHolderLambda4 implements View.OnClickListener {
+final class ServiceEntryClickListener implements View.OnClickListener {
     private final MessageListAdapter.SystemMessageListViewHolder msgHolder;
 
-    MessageListAdapterSystemMessageListViewHolderLambda4(MessageListAdapter.SystemMessageListViewHolder msgHolder) {
+    ServiceEntryClickListener(MessageListAdapter.SystemMessageListViewHolder msgHolder) {
         this.msgHolder = msgHolder;
     }
 
