@@ -169,14 +169,14 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<EMConversation> 
         /**
          * 打开系统消息
          */
-        void _lambda$bindData$46(View view) {
+        void onSystemEntryClick(View view) {
             fragment.startSingleChat(systemEMConversation.getUserName());
         }
 
         /**
          * 打开客服会话
          */
-        void _lambda$bindData$47(View view) {
+        void onServiceEntryClick(View view) {
             fragment.startSingleChat(serviceEMConversation.getUserName());
         }
     }

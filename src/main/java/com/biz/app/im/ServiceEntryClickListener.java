@@ -11,6 +11,6 @@ final class ServiceEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.msgHolder._lambda$bindData$47(view);
+        this.msgHolder.onServiceEntryClick(view);
     }
 }

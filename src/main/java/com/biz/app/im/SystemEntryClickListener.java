@@ -11,6 +11,6 @@ final class SystemEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.msgHolder._lambda$bindData$46(view);
+        this.msgHolder.onSystemEntryClick(view);
     }
 }
