@@ -198,13 +198,13 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
             if (requestCode == 12) {
                 String path = simpleAppsGridView.getUri().getPath();
                 if (!TextUtils.isEmpty(path)) {
-                    sendLocationMessage(path);
+                    sendImageMessage(path);
                 }
             } else if (requestCode == 11) {
                 Uri uri = data.getData();
                 final String path = Utils.getPath(getActivity(), uri);
                 if (!TextUtils.isEmpty(path)) {
-                    sendLocationMessage(path);
+                    sendImageMessage(path);
                 }
             } else if (requestCode == REQUEST_LOCATION) {
                 LocationEntity location = data.getParcelableExtra("KEY_LOCATION");
@@ -441,7 +441,7 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
         sendMessage(message);
     }
 
-    protected void sendLocationMessage(String path) {
+    protected void sendImageMessage(String path) {
         EMMessage message = EMMessage.createImageSendMessage(path, "47494638".contains(FileType.getFileHeader
                 (path)), toChatUsername);
         sendMessage(message);
