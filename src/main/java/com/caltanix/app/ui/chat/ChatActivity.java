@@ -32,7 +32,7 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
         refuseOrderDialog.cancel();
     }
 
-    final void refuseOrder(CmdMessage cmdMessage, View v) {
+    final void cancelOrder(CmdMessage cmdMessage, View v) {
         refuseOrderDialog.cancel();
         //判断为婚宴订单拒绝 还是 品鉴师订单拒绝
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);

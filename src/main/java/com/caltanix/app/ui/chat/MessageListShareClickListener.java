@@ -19,6 +19,6 @@ final class MessageListShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refuseOrder(message, v);
+        activity.cancelOrder(message, v);
     }
 }
