@@ -37,9 +37,9 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
         //判断为婚宴订单拒绝 还是 品鉴师订单拒绝
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
         if (cmdMessage.orderType != null && cmdMessage.orderType.equals("banquet")) {
-            viewModel.refuseBanquetOrder(cmdMessage.orderId, ChatStateAction.create(this));
+            viewModel.refuseBanquetOrder(cmdMessage.orderId, ChatCancelOrderResultAction.create(this));
         } else {
-            viewModel.refuseSommelierOrder(cmdMessage.orderId, ChatVisibilityAction.create(this));
+            viewModel.refuseSommelierOrder(cmdMessage.orderId, ChatCancelResultAction.create(this));
         }
     }
 
@@ -72,7 +72,7 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
     final void rejectOrder(CmdMessage cmdMessage, View v) {
         sommelierOrderDialog.cancel();
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
-        viewModel.refuseSommelierOrder(cmdMessage.orderId, ChatRefreshAction.create(this));
+        viewModel.refuseSommelierOrder(cmdMessage.orderId, ChatRejectResultAction.create(this));
     }
 
 
@@ -132,8 +132,8 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
                 }
                 txtPrice.setText(PriceUtil.formatRMB(Double.parseDouble(message.price)));
                 txtTimeUnit.setText("/" + message.priceSuffix);
-                btnOk.setOnClickListener(CmdMessageClickListener.create(this, message));
-                btnCancel.setOnClickListener(CmdMessageTapListener.create(this, message));
+                btnOk.setOnClickListener(ChatRejectOrderClickListener.create(this, message));
+                btnCancel.setOnClickListener(ChatOrderDetailClickListener.create(this, message));
 
                 //设置对话框
                 sommelierOrderDialog = new MaterialDialog.Builder(this)
@@ -158,8 +158,8 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
                 //填充布局
                 info.setText(getString(R.string.dialog_refuse_info, message.name));
                 tips.setText(getString(R.string.dialog_refuse_tips, (int) (Utils.getFloat(message.compensateRatio) * 100) + "%"));
-                leftBtn.setOnClickListener(ChatMessageClickListener.create(this, message));
-                rightBtn.setOnClickListener(ChatActivityClickListener.create(this));
+                leftBtn.setOnClickListener(ChatCancelOrderClickListener.create(this, message));
+                rightBtn.setOnClickListener(ChatKeepWaitingClickListener.create(this));
 
                 if (refuseOrderDialog != null && refuseOrderDialog.isShowing()) {
                     refuseOrderDialog.dismiss();

@@ -37,9 +37,9 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
         //判断为婚宴订单拒绝 还是 品鉴师订单拒绝
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
         if (cmdMessage.orderType != null && cmdMessage.orderType.equals("banquet")) {
-            viewModel.refuseBanquetOrder(cmdMessage.orderId, MessageListStateAction.create(this));
+            viewModel.refuseBanquetOrder(cmdMessage.orderId, MessageListCancelOrderResultAction.create(this));
         } else {
-            viewModel.refuseSommelierOrder(cmdMessage.orderId, MessageListVisibilityAction.create(this));
+            viewModel.refuseSommelierOrder(cmdMessage.orderId, MessageListCancelResultAction.create(this));
         }
     }
 
@@ -72,7 +72,7 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
     final void rejectOrder(CmdMessage cmdMessage, View v) {
         sommelierOrderDialog.cancel();
         ProgressDialogUtils.show(getActivity(), getString(R.string.progress_title_refuse), true);
-        viewModel.refuseSommelierOrder(cmdMessage.orderId, MessageListRefreshAction.create(this));
+        viewModel.refuseSommelierOrder(cmdMessage.orderId, MessageListRejectResultAction.create(this));
     }
 
 
@@ -132,8 +132,8 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
                 }
                 txtPrice.setText(PriceUtil.formatRMB(Double.parseDouble(message.price)));
                 txtTimeUnit.setText("/" + message.priceSuffix);
-                btnOk.setOnClickListener(MessageListReplyClickListener.create(this, message));
-                btnCancel.setOnClickListener(MessageListCopyClickListener.create(this, message));
+                btnOk.setOnClickListener(MessageListRejectOrderClickListener.create(this, message));
+                btnCancel.setOnClickListener(MessageListOrderDetailClickListener.create(this, message));
 
                 //设置对话框
                 sommelierOrderDialog = new MaterialDialog.Builder(this)
@@ -158,8 +158,8 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
                 //填充布局
                 info.setText(getString(R.string.dialog_refuse_info, message.name));
                 tips.setText(getString(R.string.dialog_refuse_tips, (int) (Utils.getFloat(message.compensateRatio) * 100) + "%"));
-                leftBtn.setOnClickListener(MessageListShareClickListener.create(this, message));
-                rightBtn.setOnClickListener(MessageListActivityClickListener.create(this));
+                leftBtn.setOnClickListener(MessageListCancelOrderClickListener.create(this, message));
+                rightBtn.setOnClickListener(MessageListKeepWaitingClickListener.create(this));
 
                 if (refuseOrderDialog != null && refuseOrderDialog.isShowing()) {
                     refuseOrderDialog.dismiss();

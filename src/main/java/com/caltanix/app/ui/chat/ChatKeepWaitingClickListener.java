@@ -2,15 +2,15 @@ package com.caltanix.app.ui.chat;
 
 import android.view.View;
 
-final class ChatActivityClickListener implements View.OnClickListener {
+final class ChatKeepWaitingClickListener implements View.OnClickListener {
     private final ChatActivity activity;
 
-    private ChatActivityClickListener(ChatActivity activity) {
+    private ChatKeepWaitingClickListener(ChatActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ChatActivity activity) {
-        return new ChatActivityClickListener(activity);
+        return new ChatKeepWaitingClickListener(activity);
     }
 
     @Override

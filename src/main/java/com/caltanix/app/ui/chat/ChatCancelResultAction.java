@@ -2,19 +2,19 @@ package com.caltanix.app.ui.chat;
 
 import rx.functions.Action1;
 
-final class ChatRefreshAction implements Action1 {
+final class ChatCancelResultAction implements Action1 {
     private final ChatActivity activity;
 
-    private ChatRefreshAction(ChatActivity activity) {
+    private ChatCancelResultAction(ChatActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(ChatActivity activity) {
-        return new ChatRefreshAction(activity);
+        return new ChatCancelResultAction(activity);
     }
 
     @Override
     public void call(Object result) {
-        activity.showRejectResult((Boolean) result);
+        activity.showCancelResult((Boolean) result);
     }
 }

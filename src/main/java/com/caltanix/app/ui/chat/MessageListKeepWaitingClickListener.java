@@ -2,15 +2,15 @@ package com.caltanix.app.ui.chat;
 
 import android.view.View;
 
-final class MessageListActivityClickListener implements View.OnClickListener {
+final class MessageListKeepWaitingClickListener implements View.OnClickListener {
     private final MessageListActivity activity;
 
-    private MessageListActivityClickListener(MessageListActivity activity) {
+    private MessageListKeepWaitingClickListener(MessageListActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MessageListActivity activity) {
-        return new MessageListActivityClickListener(activity);
+        return new MessageListKeepWaitingClickListener(activity);
     }
 
     @Override

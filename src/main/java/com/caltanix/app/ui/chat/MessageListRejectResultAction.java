@@ -2,15 +2,15 @@ package com.caltanix.app.ui.chat;
 
 import rx.functions.Action1;
 
-final class MessageListRefreshAction implements Action1 {
+final class MessageListRejectResultAction implements Action1 {
     private final MessageListActivity activity;
 
-    private MessageListRefreshAction(MessageListActivity activity) {
+    private MessageListRejectResultAction(MessageListActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(MessageListActivity activity) {
-        return new MessageListRefreshAction(activity);
+        return new MessageListRejectResultAction(activity);
     }
 
     @Override

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.biz.app.im.entity.CmdMessage;
 
-final class MessageListReplyClickListener implements View.OnClickListener {
+final class MessageListRejectOrderClickListener implements View.OnClickListener {
     private final MessageListActivity activity;
     private final CmdMessage message;
 
-    private MessageListReplyClickListener(MessageListActivity activity, CmdMessage message) {
+    private MessageListRejectOrderClickListener(MessageListActivity activity, CmdMessage message) {
         this.activity = activity;
         this.message = message;
     }
 
     public static View.OnClickListener create(MessageListActivity activity, CmdMessage message) {
-        return new MessageListReplyClickListener(activity, message);
+        return new MessageListRejectOrderClickListener(activity, message);
     }
 
     @Override

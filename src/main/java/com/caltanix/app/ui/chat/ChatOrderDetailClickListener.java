@@ -4,24 +4,24 @@ import android.view.View;
 
 import com.biz.app.im.entity.CmdMessage;
 
-final class CmdMessageClickListener implements View.OnClickListener {
+final class ChatOrderDetailClickListener implements View.OnClickListener {
 
     private final CmdMessage message;
     private final ChatActivity activity;
 
-    private CmdMessageClickListener(ChatActivity activity, CmdMessage msg) {
+    private ChatOrderDetailClickListener(ChatActivity activity, CmdMessage msg) {
         this.activity = activity;
         this.message = msg;
     }
 
 
     public static View.OnClickListener create(ChatActivity activity, CmdMessage msg) {
-        return new CmdMessageClickListener(activity, msg);
+        return new ChatOrderDetailClickListener(activity, msg);
     }
 
     @Override
     public void onClick(View v) {
-        activity.rejectOrder(message, v);
+        activity.openOrderDetail(message, v);
 
     }
 }

@@ -4,24 +4,24 @@ import android.view.View;
 
 import com.biz.app.im.entity.CmdMessage;
 
-final class CmdMessageTapListener implements View.OnClickListener {
+final class ChatRejectOrderClickListener implements View.OnClickListener {
 
     private final CmdMessage message;
     private final ChatActivity activity;
 
-    private CmdMessageTapListener(ChatActivity activity, CmdMessage msg) {
+    private ChatRejectOrderClickListener(ChatActivity activity, CmdMessage msg) {
         this.activity = activity;
         this.message = msg;
     }
 
 
     public static View.OnClickListener create(ChatActivity activity, CmdMessage msg) {
-        return new CmdMessageTapListener(activity, msg);
+        return new ChatRejectOrderClickListener(activity, msg);
     }
 
     @Override
     public void onClick(View v) {
-        activity.openOrderDetail(message, v);
+        activity.rejectOrder(message, v);
 
     }
 }

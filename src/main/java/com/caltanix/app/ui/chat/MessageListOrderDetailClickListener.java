@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.biz.app.im.entity.CmdMessage;
 
-final class MessageListShareClickListener implements View.OnClickListener {
+final class MessageListOrderDetailClickListener implements View.OnClickListener {
     private final MessageListActivity activity;
     private final CmdMessage message;
 
-    private MessageListShareClickListener(MessageListActivity activity, CmdMessage message) {
+    private MessageListOrderDetailClickListener(MessageListActivity activity, CmdMessage message) {
         this.activity = activity;
         this.message = message;
     }
 
     public static View.OnClickListener create(MessageListActivity activity, CmdMessage message) {
-        return new MessageListShareClickListener(activity, message);
+        return new MessageListOrderDetailClickListener(activity, message);
     }
 
     @Override
     public void onClick(View v) {
-        activity.cancelOrder(message, v);
+        activity.openOrderDetail(message, v);
     }
 }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.biz.app.im.entity.CmdMessage;
 
-final class MessageListCopyClickListener implements View.OnClickListener {
+final class MessageListCancelOrderClickListener implements View.OnClickListener {
     private final MessageListActivity activity;
     private final CmdMessage message;
 
-    private MessageListCopyClickListener(MessageListActivity activity, CmdMessage message) {
+    private MessageListCancelOrderClickListener(MessageListActivity activity, CmdMessage message) {
         this.activity = activity;
         this.message = message;
     }
 
     public static View.OnClickListener create(MessageListActivity activity, CmdMessage message) {
-        return new MessageListCopyClickListener(activity, message);
+        return new MessageListCancelOrderClickListener(activity, message);
     }
 
     @Override
     public void onClick(View v) {
-        activity.openOrderDetail(message, v);
+        activity.cancelOrder(message, v);
     }
 }

@@ -2,19 +2,19 @@ package com.caltanix.app.ui.chat;
 
 import rx.functions.Action1;
 
-final class MessageListStateAction implements Action1 {
+final class MessageListCancelResultAction implements Action1 {
     private final MessageListActivity activity;
 
-    private MessageListStateAction(MessageListActivity activity) {
+    private MessageListCancelResultAction(MessageListActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(MessageListActivity activity) {
-        return new MessageListStateAction(activity);
+        return new MessageListCancelResultAction(activity);
     }
 
     @Override
     public void call(Object result) {
-        activity.showCancelOrderResult((Boolean) result);
+        activity.showCancelResult((Boolean) result);
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.biz.app.im.entity.CmdMessage;
 
-final class ChatMessageClickListener implements View.OnClickListener {
+final class ChatCancelOrderClickListener implements View.OnClickListener {
     private final ChatActivity activity;
     private final CmdMessage message;
 
-    private ChatMessageClickListener(ChatActivity activity, CmdMessage message) {
+    private ChatCancelOrderClickListener(ChatActivity activity, CmdMessage message) {
         this.activity = activity;
         this.message = message;
     }
 
     public static View.OnClickListener create(ChatActivity activity, CmdMessage message) {
-        return new ChatMessageClickListener(activity, message);
+        return new ChatCancelOrderClickListener(activity, message);
     }
 
     @Override

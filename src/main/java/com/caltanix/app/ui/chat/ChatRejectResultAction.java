@@ -2,19 +2,19 @@ package com.caltanix.app.ui.chat;
 
 import rx.functions.Action1;
 
-final class ChatStateAction implements Action1 {
+final class ChatRejectResultAction implements Action1 {
     private final ChatActivity activity;
 
-    private ChatStateAction(ChatActivity activity) {
+    private ChatRejectResultAction(ChatActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(ChatActivity activity) {
-        return new ChatStateAction(activity);
+        return new ChatRejectResultAction(activity);
     }
 
     @Override
     public void call(Object result) {
-        activity.showCancelOrderResult((Boolean) result);
+        activity.showRejectResult((Boolean) result);
     }
 }
