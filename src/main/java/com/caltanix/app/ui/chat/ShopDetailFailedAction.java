@@ -4,15 +4,15 @@ import com.caltanix.app.model.ObserverAdapter;
 
 import rx.functions.Action1;
 
-final class ShopWineFailureAction implements Action1 {
+final class ShopDetailFailedAction implements Action1 {
     private final ObserverAdapter adapter;
 
-    private ShopWineFailureAction(ObserverAdapter adapter) {
+    private ShopDetailFailedAction(ObserverAdapter adapter) {
         this.adapter = adapter;
     }
 
     public static Action1 create(ObserverAdapter adapter) {
-        return new ShopWineFailureAction(adapter);
+        return new ShopDetailFailedAction(adapter);
     }
 
     @Override

@@ -5,19 +5,19 @@ import com.caltanix.app.model.ObserverAdapter;
 
 import rx.functions.Action1;
 
-final class ShopWineNextAction implements Action1 {
+final class ShopDetailLoadedAction implements Action1 {
     private final ObserverAdapter adapter;
 
-    private ShopWineNextAction(ObserverAdapter adapter) {
+    private ShopDetailLoadedAction(ObserverAdapter adapter) {
         this.adapter = adapter;
     }
 
     public static Action1 create(ObserverAdapter adapter) {
-        return new ShopWineNextAction(adapter);
+        return new ShopDetailLoadedAction(adapter);
     }
 
     @Override
     public void call(Object response) {
-        ShopWineViewModel.onWineInfoLoaded(adapter, (ResponseJson) response);
+        ShopWineViewModel.onShopDetailLoaded(adapter, (ResponseJson) response);
     }
 }

@@ -4,15 +4,15 @@ import com.caltanix.app.model.ObserverAdapter;
 
 import rx.functions.Action1;
 
-final class ShopWineErrorAction implements Action1 {
+final class WineInfoFailedAction implements Action1 {
     private final ObserverAdapter adapter;
 
-    private ShopWineErrorAction(ObserverAdapter adapter) {
+    private WineInfoFailedAction(ObserverAdapter adapter) {
         this.adapter = adapter;
     }
 
     public static Action1 create(ObserverAdapter adapter) {
-        return new ShopWineErrorAction(adapter);
+        return new WineInfoFailedAction(adapter);
     }
 
     @Override

@@ -5,19 +5,19 @@ import com.caltanix.app.model.ObserverAdapter;
 
 import rx.functions.Action1;
 
-final class ShopWineResultAction implements Action1 {
+final class WineInfoLoadedAction implements Action1 {
     private final ObserverAdapter adapter;
 
-    private ShopWineResultAction(ObserverAdapter adapter) {
+    private WineInfoLoadedAction(ObserverAdapter adapter) {
         this.adapter = adapter;
     }
 
     public static Action1 create(ObserverAdapter adapter) {
-        return new ShopWineResultAction(adapter);
+        return new WineInfoLoadedAction(adapter);
     }
 
     @Override
     public void call(Object response) {
-        ShopWineViewModel.onShopDetailLoaded(adapter, (ResponseJson) response);
+        ShopWineViewModel.onWineInfoLoaded(adapter, (ResponseJson) response);
     }
 }
