@@ -29,7 +29,7 @@ public class WineDetailActivity$$ViewBinder<T extends com.caltanix.app.ui.chat.W
     target.mTvSales = finder.castView(view, R.id.tv_sales, "field 'mTvSales'");
     view = finder.findRequiredView(source, R.id.rl_real, "field 'mRlReal' and method 'onClick'");
     target.mRlReal = finder.castView(view, R.id.rl_real, "field 'mRlReal'");
-    view.setOnClickListener(new BinderClickListener(this, target));
+    view.setOnClickListener(new WineDetailClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'");
     target.mTabLayout = finder.castView(view, R.id.tabs, "field 'mTabLayout'");
     view = finder.findRequiredView(source, R.id.vp_view, "field 'mViewPager'");

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BinderClickListener extends DebouncingOnClickListener {
+class WineDetailClickListener extends DebouncingOnClickListener {
     final WineDetailActivity$$ViewBinder binder;
     final WineDetailActivity activity;
 
-    BinderClickListener(WineDetailActivity$$ViewBinder binder, WineDetailActivity activity) {
+    WineDetailClickListener(WineDetailActivity$$ViewBinder binder, WineDetailActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
