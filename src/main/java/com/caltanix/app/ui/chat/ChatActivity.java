@@ -52,7 +52,7 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
         }
     }
 
-    final void openOrderDetail(CmdMessage cmdMessage, View view1) {
+    final void openOrderDetail(CmdMessage cmdMessage, View view) {
         sommelierOrderDialog.cancel();
         Intent intent = new Intent(getActivity(), SommelierOrderDetailActivity.class);
         intent.putExtra("orderId", cmdMessage.orderId);
@@ -102,8 +102,8 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
                 //获取自定义布局
                 final View rootView = LayoutInflater.from(this).inflate(R.layout.app_receive_sommelier_order, null, false);
                 //获取布局上的各组件
-                Button btnOk = (Button) rootView.findViewById(R.id.btn_refuse);
-                Button btnCancel = (Button) rootView.findViewById(R.id.btn_agree);
+                Button btnRefuse = (Button) rootView.findViewById(R.id.btn_refuse);
+                Button btnAgree = (Button) rootView.findViewById(R.id.btn_agree);
                 TextView txtRemainTime = (TextView) rootView.findViewById(R.id.txt_surplus_time);
                 TextView txtUserName = (TextView) rootView.findViewById(R.id.txt_username);
                 TextView txtScore = (TextView) rootView.findViewById(R.id.txt_score);
@@ -132,8 +132,8 @@ public class ChatActivity extends com.biz.app.im.ChatActivity {
                 }
                 txtPrice.setText(PriceUtil.formatRMB(Double.parseDouble(message.price)));
                 txtTimeUnit.setText("/" + message.priceSuffix);
-                btnOk.setOnClickListener(ChatRejectOrderClickListener.create(this, message));
-                btnCancel.setOnClickListener(ChatOrderDetailClickListener.create(this, message));
+                btnRefuse.setOnClickListener(ChatRejectOrderClickListener.create(this, message));
+                btnAgree.setOnClickListener(ChatOrderDetailClickListener.create(this, message));
 
                 //设置对话框
                 sommelierOrderDialog = new MaterialDialog.Builder(this)

@@ -59,7 +59,7 @@ public class WineDetailActivity extends BaseAppActivity {
     @Bind(R.id.main_content)
     CoordinatorLayout mMainContent;
 
-    private ShopWineViewModel viewModel2;
+    private ShopWineViewModel viewModel;
     private WineInfo wineInfo;
 
     @Override
@@ -69,14 +69,14 @@ public class WineDetailActivity extends BaseAppActivity {
         ButterKnife.bind(this);
         mCollapsingToolbar.setTitleEnabled(false);
 
-        viewModel2 = new ShopWineViewModel(this);
-        initViewModel(viewModel2);
+        viewModel = new ShopWineViewModel(this);
+        initViewModel(viewModel);
 
         Intent intent = getIntent();
         //wine ID
         long ID = intent.getLongExtra("ID", -1);
         if (ID != -1) {
-            viewModel2.setTargetId(ID);
+            viewModel.setTargetId(ID);
             loadWine();
         }
     }
@@ -88,7 +88,7 @@ public class WineDetailActivity extends BaseAppActivity {
     }
 
     private void loadWine() {
-        viewModel2.loadWineInfo(
+        viewModel.loadWineInfo(
                 this::onWineLoaded);
     }
 
@@ -132,7 +132,7 @@ public class WineDetailActivity extends BaseAppActivity {
 
     @OnClick(R.id.rl_real)
     public void onClick() {
-        viewModel2.showTipsDialog();
+        viewModel.showTipsDialog();
     }
 
     class BannerHolder implements Holder {
