@@ -111,13 +111,13 @@ public class MessageListFragment extends BaseFragment {
         });
     }
 
-    public Long getLong(String tring) {
+    public Long getLong(String username) {
         Long id = 0L;
         try {
-            if (tring.equalsIgnoreCase(getString(R.string.ease_service))) {
+            if (username.equalsIgnoreCase(getString(R.string.ease_service))) {
                 id = ChatViewFragment.SERVICE_ID;
             } else {
-                id = Long.parseLong(tring.trim());
+                id = Long.parseLong(username.trim());
             }
 
         } catch (Exception e) {

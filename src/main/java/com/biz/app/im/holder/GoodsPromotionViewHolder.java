@@ -55,8 +55,8 @@ public class GoodsPromotionViewHolder extends BaseChatViewHolder implements View
     @Override
     public void handleMessage(EMMessage message) {
         handleTextMessage(message);
-        String bd = message.getStringAttribute("msgtype", "");
-        MessageType messageType = GsonUtil.fromJson(bd, MessageType.class);
+        String attr = message.getStringAttribute("msgtype", "");
+        MessageType messageType = GsonUtil.fromJson(attr, MessageType.class);
         if (messageType != null && messageType.track != null) {
             promotion = messageType.track;
             textHeader.setText(promotion.getTitle());

@@ -44,7 +44,7 @@ public class SimpleAppsGridView extends AppsGridView{
         mAppList.add(new AppBean(R.drawable.ic_vector_photo, getResources().getString(R.string.text_picture), view -> {
             MaterialDialog.Builder builder=new MaterialDialog.Builder(getContext());
             builder.items(R.array.array_photo_choose)
-                    .itemsCallback((dialog, view1, which, text) -> {
+                    .itemsCallback((dialog, itemView, which, text) -> {
                         switch (which) {
                             case 0:
                                 uri = Utils.goCamera(fragment);

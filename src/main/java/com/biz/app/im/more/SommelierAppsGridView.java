@@ -155,12 +155,12 @@ public class SommelierAppsGridView extends AppsGridView
 	{
 		if (fragment instanceof ChatViewFragment)
 		{
-			final ChatViewFragment fragment1 = (ChatViewFragment) fragment;
-			if (fragment1.toChatUsername != null && !"".equals(fragment1.toChatUsername) && fragment1.userId != 0L)
+			final ChatViewFragment chatFragment = (ChatViewFragment) fragment;
+			if (chatFragment.toChatUsername != null && !"".equals(chatFragment.toChatUsername) && chatFragment.userId != 0L)
 			{
 				ProgressDialogUtils.show(getContext(), getContext().getString(R.string.dialog_create_order), true);
-				fragment1.mSommelierOrderViewModel.createSommelierOrder(Long.parseLong(fragment1.toChatUsername), "",
-						fragment1.userId, new Action1<Boolean>()
+				chatFragment.mSommelierOrderViewModel.createSommelierOrder(Long.parseLong(chatFragment.toChatUsername), "",
+						chatFragment.userId, new Action1<Boolean>()
 						{
 							@Override
 							public void call(Boolean aBoolean)
@@ -169,11 +169,11 @@ public class SommelierAppsGridView extends AppsGridView
 								if (aBoolean)
 								{
 									Toast.makeText(getContext(), "创建订单成功", Toast.LENGTH_SHORT).show();
-									SommelierOrderInfo orderInfo = fragment1.mSommelierOrderViewModel
+									SommelierOrderInfo orderInfo = chatFragment.mSommelierOrderViewModel
 											.getSommelierOrderInfo();
 									OrderBean order = new OrderBean();
 
-									LogoEntity userData = fragment1.logoEntity;
+									LogoEntity userData = chatFragment.logoEntity;
 									order.title = userData.username;
 									order.order_title = String.valueOf(orderInfo.orderCode);
 									order.price = PriceUtil.formatRMB(orderInfo.amount);
@@ -183,7 +183,7 @@ public class SommelierAppsGridView extends AppsGridView
 											orderInfo.orderId + "&orderType=sommelier";
 									order.order_type = "sommelier";
 									order.msg_type = "sommelier";
-									fragment1.sendOrderMessage(order);
+									chatFragment.sendOrderMessage(order);
 
 								}
 							}
@@ -263,8 +263,8 @@ public class SommelierAppsGridView extends AppsGridView
 	}
 
 	@Override
-	public void setFragment(BaseFragment fragment1)
+	public void setFragment(BaseFragment fragment)
 	{
-		fragment = fragment1;
+		this.fragment = fragment;
 	}
 }
