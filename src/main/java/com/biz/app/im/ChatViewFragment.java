@@ -26,6 +26,7 @@ import com.biz.app.im.event.ReceiveWineEvent;
 import com.biz.app.im.event.ResendMessageEvent;
 import com.biz.app.im.more.AppsGridView;
 import com.biz.app.im.more.EaseCommonUtils;
+import com.biz.app.im.more.EaseConstant;
 import com.biz.app.im.more.SimpleAppsGridView;
 import com.biz.app.im.more.SimpleCommonUtils;
 import com.biz.app.im.more.ViewPagerAppsGridView;
@@ -104,7 +105,7 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
     /**
      * 聊天类型
      */
-    protected int chatType = 1;
+    protected int chatType = EaseConstant.CHATTYPE_SINGLE;
     /**
      * 消息监听器
      */
@@ -151,7 +152,7 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
         fragmentArgs = getArguments();
         toChatUsername = getActivity().getIntent().getStringExtra("userId");
         if (fragmentArgs != null) {
-            chatType = fragmentArgs.getInt("chatType", 1);
+            chatType = fragmentArgs.getInt("chatType", EaseConstant.CHATTYPE_SINGLE);
         }
         viewModel = new LogosViewModel(this);
         mSommelierOrderViewModel = new SommelierOrderViewModel(this);
@@ -195,12 +196,12 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 12) {
+            if (requestCode == Utils.REQUEST_CAMERA) {
                 String path = simpleAppsGridView.getUri().getPath();
                 if (!TextUtils.isEmpty(path)) {
                     sendImageMessage(path);
                 }
-            } else if (requestCode == 11) {
+            } else if (requestCode == Utils.REQUEST_GALLERY) {
                 Uri uri = data.getData();
                 final String path = Utils.getPath(getActivity(), uri);
                 if (!TextUtils.isEmpty(path)) {
@@ -427,9 +428,9 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
             return;
         }
         onSetMessageAttributes(message);
-        if (chatType == 2) {
+        if (chatType == EaseConstant.CHATTYPE_GROUP) {
             message.setChatType(EMMessage.ChatType.GroupChat);
-        } else if (chatType == 3) {
+        } else if (chatType == EaseConstant.CHATTYPE_CHATROOM) {
             message.setChatType(EMMessage.ChatType.ChatRoom);
         }
         EMClient.getInstance().chatManager().sendMessage(message);

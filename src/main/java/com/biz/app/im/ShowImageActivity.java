@@ -15,6 +15,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.biz.app.R;
 import com.biz.app.base.BaseActivity;
 import com.biz.app.im.more.EaseCommonUtils;
+import com.biz.app.im.more.EaseConstant;
 import com.biz.app.util.LoadImageUtil;
 import com.biz.app.widget.photoview.PhotoDraweeView;
 import com.biz.app.widget.viewpagerindicator.ConvenientBanner;
@@ -51,7 +52,7 @@ public class ShowImageActivity extends BaseActivity {
         layout.addView(banner);
         List<EMMessage> messages = Lists.newArrayList();
         String userId = getActivity().getIntent().getStringExtra("userId");
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userId, EaseCommonUtils.getConversationType(1), true);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userId, EaseCommonUtils.getConversationType(EaseConstant.CHATTYPE_SINGLE), true);
         for (EMMessage message : conversation.getAllMessages()) {
             if (message.getType() == EMMessage.Type.IMAGE) {
                 messages.add(message);
