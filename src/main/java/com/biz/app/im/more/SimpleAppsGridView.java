@@ -10,6 +10,7 @@ import android.widget.GridView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.biz.app.R;
 import com.biz.app.base.BaseFragment;
+import com.biz.app.im.ChatViewFragment;
 import com.biz.app.map.MapActivity;
 import com.biz.app.map.MapFragment;
 import com.biz.app.util.Utils;
@@ -63,7 +64,7 @@ public class SimpleAppsGridView extends AppsGridView{
         mAppList.add(new AppBean(R.drawable.ic_vector_location, getResources().getString(R.string.text_location), view -> {
             Intent maps = new Intent(fragment.getActivity(), MapActivity.class);
             maps.putExtra("KEY_FRAGMENT", MapFragment.class);
-            fragment.startActivityForResult(maps, 1000);
+            fragment.startActivityForResult(maps, ChatViewFragment.REQUEST_LOCATION);
         }));
 
         //设置适配器

@@ -59,7 +59,7 @@ public class SommelierAppsGridView extends AppsGridView
 	{
 		Intent intent = new Intent(fragment.getActivity(), MapActivity.class);
 		intent.putExtra("KEY_FRAGMENT", MapFragment.class);
-		fragment.startActivityForResult(intent, 1000);
+		fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_LOCATION);
 	}
 
 	/** 推荐饭 */
@@ -70,7 +70,7 @@ public class SommelierAppsGridView extends AppsGridView
 			Intent intent = new Intent(fragment.getActivity(), Class.forName("com.caltanix.sommelier.ui.product" +
 					".recommend.IMRecommendActivity_"));
 			intent.putExtra("type", "10003");
-			fragment.startActivityForResult(intent, 1001);
+			fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_MEAL);
 		} catch (Exception e)
 		{
 		}
@@ -84,7 +84,7 @@ public class SommelierAppsGridView extends AppsGridView
 			Intent intent = new Intent(fragment.getActivity(), Class.forName("com.caltanix.sommelier.ui.product" +
 					".recommend.IMRecommendActivity_"));
 			intent.putExtra("type", "10001");
-			fragment.startActivityForResult(intent, 1002);
+			fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_WINE);
 		} catch (Exception e)
 		{
 		}
@@ -98,7 +98,7 @@ public class SommelierAppsGridView extends AppsGridView
 		{
 			Intent intent = new Intent(fragment.getActivity(), Class.forName("com.caltanix.sommelier.ui.product" +
 					".recommend.SommelierListActivity"));
-			fragment.startActivityForResult(intent, 1003);
+			fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_SOMMELIER);
 		} catch (Exception e)
 		{
 		}
@@ -116,7 +116,7 @@ public class SommelierAppsGridView extends AppsGridView
 				intent.putExtra("customerId", Long.parseLong(((ChatViewFragment) fragment).toChatUsername));
 				intent.putExtra("isOrder", false);
 			}
-			fragment.startActivityForResult(intent, 1004);
+			fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_PART);
 		} catch (Exception e)
 		{
 		}
@@ -204,7 +204,7 @@ public class SommelierAppsGridView extends AppsGridView
 				intent.putExtra("customerId", Long.parseLong(((ChatViewFragment) fragment).toChatUsername));
 				intent.putExtra("isOrder", true);
 			}
-			fragment.startActivityForResult(intent, 1008);
+			fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_PART_ORDER);
 		} catch (Exception e)
 		{
 		}

@@ -79,20 +79,20 @@ public class ViewPagerAppsGridView extends AppsGridView {
 		resultBeens.add(new AppBean(R.drawable.ic_vector_location, getResources().getString(R.string.text_location), view -> {
 			Intent openMapIntent = new Intent(fragment.getActivity(), MapActivity.class);
 			openMapIntent.putExtra("KEY_FRAGMENT", MapFragment.class);
-			fragment.startActivityForResult(openMapIntent, 1000);
+			fragment.startActivityForResult(openMapIntent, ChatViewFragment.REQUEST_LOCATION);
 		}));
 		resultBeens.add(new AppBean(R.drawable.ic_vector_winex, getResources().getString(R.string.text_wine), view -> {
 			try {
 				Intent intent = new Intent(fragment.getActivity(), Class.forName("com.caltanix.sommelier.ui.product.recommend.IMRecommendActivity"));
 				intent.putExtra("type", "10001");
-				fragment.startActivityForResult(intent, 1002);
+				fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_WINE);
 			} catch (Exception e) {
 			}
 		}));
 		resultBeens.add(new AppBean(R.drawable.ic_vector_sommelier, getResources().getString(R.string.text_sommelier), view -> {
 			try {
 				Intent intent = new Intent(fragment.getActivity(), Class.forName("com.caltanix.sommelier.ui.product.recommend.SommelierListActivity"));
-				fragment.startActivityForResult(intent, 1003);
+				fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_SOMMELIER);
 			} catch (Exception e) {
 			}
 		}));
@@ -148,7 +148,7 @@ public class ViewPagerAppsGridView extends AppsGridView {
 						intent.putExtra("customerId", Long.parseLong(((ChatViewFragment) fragment).toChatUsername));
 						intent.putExtra("isOrder", true);
 					}
-					fragment.startActivityForResult(intent, 1008);
+					fragment.startActivityForResult(intent, ChatViewFragment.REQUEST_PART_ORDER);
 				} catch (Exception e) {
 				}
 			}));
