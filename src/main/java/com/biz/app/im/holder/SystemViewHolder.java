@@ -167,16 +167,16 @@ public class SystemViewHolder extends BaseChatViewHolder {
                     int orderType = 0;
                     if (map.get("orderType").equals("sommelier")) {
                         orderTitle = context.getResources().getString(R.string.text_sommelier_order_details);
-                        orderType = 2;
+                        orderType = MENU_SOMMELIER_ORDER;
                     } else if (map.get("orderType").equals("banquet")) {
                         orderTitle = context.getResources().getString(R.string.text_banquet_order_details);
-                        orderType = 3;
+                        orderType = MENU_MEETING_ORDER;
                     } else if (map.get("orderType").equals("wine")) {
                         orderTitle = context.getResources().getString(R.string.text_wine_order_details);
-                        orderType = 1;
+                        orderType = MENU_WINE_ORDER;
                     } else if (map.get("orderType").equals("shopStore")) {
                         orderTitle = context.getResources().getString(R.string.text_shop_order_details);
-                        orderType = 0;
+                        orderType = MENU_FOOD_ORDER;
                     }
                     intent.putExtra("orderType", orderType);
                     intent.putExtra("orderId", Long.parseLong(map.get("id")));
@@ -184,7 +184,7 @@ public class SystemViewHolder extends BaseChatViewHolder {
                 } else if ("course".equals(target)) {
                     intent.setClass(context, Class.forName("com.caltanix.sommelier.ui.promotion.collect.CourseDatailsActivity_"));
                     intent.putExtra("courseId", Long.parseLong(map.get("id")));
-                    intent.putExtra("orderType", 6);
+                    intent.putExtra("orderType", MENU_COURSE_ORDER);
                 } else if ("listUnused".equals(target)) {
                     intent.setClass(context, Class.forName("com.caltanix.sommelier.ui.account.newcoupon.CouponUpgradeActivity"));
                 } else if ("listHistory".equals(target)) {
