@@ -41,13 +41,13 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case FileUtil.DOWNLOAD_FILE_SUCCESS:
                     Toast.makeText(getActivity(), "保存图片成功", Toast.LENGTH_SHORT).show();
                     break;
-                case 1:
+                case FileUtil.DOWNLOAD_FILE_FAILED:
                     Toast.makeText(getActivity(), "保存图片失败", Toast.LENGTH_SHORT).show();
                     break;
-                case 2:
+                case FileUtil.DOWNLOAD_FILE_EXIST:
                     Toast.makeText(getActivity(), "图片已存在", Toast.LENGTH_SHORT).show();
                     break;
             }

@@ -106,13 +106,13 @@ public class GoodsPromotionViewHolder extends BaseChatViewHolder implements View
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 0:
+                case FileUtil.DOWNLOAD_FILE_SUCCESS:
                     Toast.makeText(context, "保存图片成功", Toast.LENGTH_SHORT).show();
                     break;
-                case 1:
+                case FileUtil.DOWNLOAD_FILE_FAILED:
                     Toast.makeText(context, "保存图片失败", Toast.LENGTH_SHORT).show();
                     break;
-                case 2:
+                case FileUtil.DOWNLOAD_FILE_EXIST:
                     Toast.makeText(context, "图片已存在", Toast.LENGTH_SHORT).show();
                     break;
                 default:
