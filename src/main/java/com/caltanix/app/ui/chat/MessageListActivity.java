@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.biz.app.im.entity.CmdMessage;
 import com.biz.app.im.helper.EaseUI;
+import com.biz.app.im.more.MessageAction;
 import com.biz.app.util.LoadImageUtil;
 import com.biz.app.util.PriceUtil;
 import com.biz.app.util.ProgressDialogUtils;
@@ -97,7 +98,7 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
             if (sommelierOrderDialog != null && sommelierOrderDialog.isShowing()) {
                 sommelierOrderDialog.hide();
             }
-            if (message != null && "101".equals(message.action) && message.orderId != 0) {
+            if (message != null && MessageAction.ACTION_ORDER_SOMMELIER.equals(message.action) && message.orderId != 0) {
 
                 //获取自定义布局
                 final View rootView = LayoutInflater.from(this).inflate(R.layout.app_receive_sommelier_order, null, false);
@@ -147,7 +148,7 @@ public class MessageListActivity extends com.biz.app.im.MessageListActivity {
                         .imageOptions(R.mipmap.ic_default_head, R.mipmap.ic_default_head)
                         .displayImage(imgAvatar);
 
-            } else if (message != null && "202".equals(message.action) && message.orderId != 0) {
+            } else if (message != null && MessageAction.ACTION_ORDER_SOMMELIERR_REFUSE.equals(message.action) && message.orderId != 0) {
                 final View rootView = LayoutInflater.from(this).inflate(R.layout.app_receive_refuse_order, null, false);
                 //获取布局上的各组件
                 TextView leftBtn = (TextView) rootView.findViewById(R.id.tv_left);
