@@ -44,7 +44,7 @@ public class ExctingActivityViewHolder extends BaseChatViewHolder {
         textName = (TextView) itemView.findViewById(R.id.text_name);
     }
 
-    public void bindActivityInfo(Map<String,String> map){
+    public void openActivityPage(Map<String,String> map){
         try {
             Intent i = new Intent();
             if(context.getPackageName().equals("com.caltanix.app")) {
@@ -91,7 +91,7 @@ public class ExctingActivityViewHolder extends BaseChatViewHolder {
                 final Map<String,String> map = new HashMap<>();
                 if(url != null && !"".equals(url)) {
                     map.put("url",url);
-                    container.setOnClickListener(v -> bindActivityInfo(map));
+                    container.setOnClickListener(v -> openActivityPage(map));
                 }
             }
         }

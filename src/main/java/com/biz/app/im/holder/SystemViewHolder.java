@@ -98,7 +98,7 @@ public class SystemViewHolder extends BaseChatViewHolder {
                     container.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            bindSystemInfo(map);
+                            openMessageTarget(map);
 
                         }
                     });
@@ -112,7 +112,7 @@ public class SystemViewHolder extends BaseChatViewHolder {
     }
 
 
-    public void bindSystemInfo(Map<String, String> map) {
+    public void openMessageTarget(Map<String, String> map) {
         try {
             String target = map.get("target");
             Intent intent = new Intent();
