@@ -270,8 +270,8 @@ public abstract class ChatViewFragment extends BaseEventFragment implements Func
             ids.add(userId);
         }
         mToolbar.setNavigationOnClickListener(v -> getBaseActivity().onBackPressed());
-        ekBar = (SimpleEmoticonsKeyBoard) getView(view, R.id.ek_bar);
-        superRecyclerView = (SuperRecyclerView) getView(view, R.id.list);
+        ekBar = getView(view, R.id.ek_bar);
+        superRecyclerView = getView(view, R.id.list);
         recycledViewPool = new RecyclerView.RecycledViewPool();
         ((LinearLayoutManager) superRecyclerView.getRecyclerView().getLayoutManager()).setRecycleChildrenOnDetach(true);//true：滚动出界面的holder被回收
         if (recycledViewPool != null) {
