@@ -53,16 +53,16 @@ public abstract class BaseChatViewHolder extends BaseViewHolder{
     public BaseChatViewHolder(View itemView) {
         super(itemView);
         activity = (Activity)itemView.getContext();
-        timestamp = (TextView) getView(R.id.timestamp);
-        avatar = (CustomDraweeView)getView(R.id.avatar);
+        timestamp = getView(R.id.timestamp);
+        avatar = getView(R.id.avatar);
         if (avatar!=null) avatar.setRoundAsCircle(true);
         bubbleView = getView(R.id.bubble);
-        progressBar = (ProgressBar)getView(R.id.progress_bar);
-        statusView = (ImageView) getView(R.id.msg_status);
-        ackedView = (TextView) getView(R.id.tv_ack);
-        deliveredView = (TextView) getView(R.id.tv_delivered);
-        nameText = (TextView)getView(R.id.tv_userid);
-        percentageView = (TextView) getView(R.id.percentage);
+        progressBar = getView(R.id.progress_bar);
+        statusView = getView(R.id.msg_status);
+        ackedView = getView(R.id.tv_ack);
+        deliveredView = getView(R.id.tv_delivered);
+        nameText = getView(R.id.tv_userid);
+        percentageView = getView(R.id.percentage);
         // 重发消息
         if (statusView != null)
             statusView.setOnClickListener(v -> {

@@ -55,7 +55,7 @@ public class GoodsImageAdapter extends BaseRecyclerViewAdapter<String> {
         public GoodsImageHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            ivPhoto = (CustomDraweeView) getView(R.id.ivPhoto);
+            ivPhoto = getView(R.id.ivPhoto);
         }
     }
 

@@ -31,7 +31,7 @@ public class ImageViewHolder extends BaseChatViewHolder{
     public ImageViewHolder(View itemView, int viewType) {
         super(itemView);
         mType = viewType;
-        imageView = (CustomDraweeView) getView(R.id.image);
+        imageView = getView(R.id.image);
         imageView.setSize(Utils.dip2px(160),Utils.dip2px(160));
         imageView.setOnClickListener(v -> {
             Intent i = new Intent(activity,ShowImageActivity.class);

@@ -31,16 +31,16 @@ public class ProductViewHolder extends BaseChatViewHolder {
     public ProductViewHolder( View view, int mType) {
         super(view);
         this.mType = mType;
-        image = (CustomDraweeView) getView(R.id.image);
-        type = (TextView) getView(R.id.type);
-        ratingBar = (CustomerRatingBar) getView(R.id.ratingbar);
-        rating = (TextView) getView(R.id.ratingText);
+        image = getView(R.id.image);
+        type = getView(R.id.type);
+        ratingBar = getView(R.id.ratingbar);
+        rating = getView(R.id.ratingText);
         ratingBar.setVisibility(View.VISIBLE);
         rating.setVisibility(View.VISIBLE);
 
         image.setOverlay(DrawableHelper.createShapeStrokeDrawable(R.color.color_transparent, R.color.color_e7e7e7, 1, 0));
-        title = (TextView) getView(R.id.title);
-        desc = (TextView) getView(R.id.desc);
+        title = getView(R.id.title);
+        desc = getView(R.id.desc);
         progressBar.setVisibility(View.GONE);
         percentageView.setVisibility(View.GONE);
     }

@@ -15,7 +15,7 @@ public class TextViewHolder extends BaseChatViewHolder {
     public TextViewHolder(View view, int mType) {
         super(view);
         this.mType = mType;
-        contentText = (TextView) getView(R.id.tv_chatcontent);
+        contentText = getView(R.id.tv_chatcontent);
     }
 
     @Override
