@@ -96,28 +96,28 @@ public final class AddedInvoiceActivity_ extends AddedInvoiceActivity implements
         this.liutongPicUpdateButton = ((Button) hasViews.findViewById(R.id.btn_liutong_pic_update));
         View sureView = hasViews.findViewById(R.id.btn_sure);
         if (this.updateAddressButton != null) {
-            this.updateAddressButton.setOnClickListener(new AddedInvoiceClickListener1(this));
+            this.updateAddressButton.setOnClickListener(new AddedInvoiceUpdateAddressClickListener(this));
         }
         if (this.businessPicUpdateButton != null) {
-            this.businessPicUpdateButton.setOnClickListener(new AddedInvoiceClickListener2(this));
+            this.businessPicUpdateButton.setOnClickListener(new AddedInvoiceBusinessPicUpdateClickListener(this));
         }
         if (this.liutongPicUpdateButton != null) {
-            this.liutongPicUpdateButton.setOnClickListener(new AddedInvoiceClickListener3(this));
+            this.liutongPicUpdateButton.setOnClickListener(new AddedInvoiceLiutongPicUpdateClickListener(this));
         }
         if (this.businessPicButton != null) {
-            this.businessPicButton.setOnClickListener(new AddedInvoiceClickListener4(this));
+            this.businessPicButton.setOnClickListener(new AddedInvoiceBusinessPicClickListener(this));
         }
         if (this.liutongPicButton != null) {
-            this.liutongPicButton.setOnClickListener(new AddedInvoiceClickListener5(this));
+            this.liutongPicButton.setOnClickListener(new AddedInvoiceLiutongPicClickListener(this));
         }
         if (sureView != null) {
-            sureView.setOnClickListener(new AddedInvoiceClickListener6(this));
+            sureView.setOnClickListener(new AddedInvoiceSubmitClickListener(this));
         }
         if (this.noRadioButton != null) {
-            this.noRadioButton.setOnClickListener(new AddedInvoiceClickListener7(this));
+            this.noRadioButton.setOnClickListener(new AddedInvoiceNoTaxManClickListener(this));
         }
         if (this.yesRadioButton != null) {
-            this.yesRadioButton.setOnClickListener(new AddedInvoiceClickListener8(this));
+            this.yesRadioButton.setOnClickListener(new AddedInvoiceTaxManClickListener(this));
         }
         if (this.companyBankEditText != null) {
             this.companyBankEditText.setOnFocusChangeListener(new AddedInvoiceFocusChangeListener(this));

@@ -55,13 +55,13 @@ public final class MyInvoiceActivity_ extends MyInvoiceActivity implements org.a
         this.addedTab = ((TextView) hasViews.findViewById(R.id.tv_added));
         View historyView = hasViews.findViewById(R.id.tv_history);
         if (this.ordinaryTab != null) {
-            this.ordinaryTab.setOnClickListener(new MyInvoiceClickListener1(this));
+            this.ordinaryTab.setOnClickListener(new MyInvoiceOrdinaryTabClickListener(this));
         }
         if (this.addedTab != null) {
-            this.addedTab.setOnClickListener(new MyInvoiceClickListener2(this));
+            this.addedTab.setOnClickListener(new MyInvoiceAddedTabClickListener(this));
         }
         if (historyView != null) {
-            historyView.setOnClickListener(new MyInvoiceClickListener3(this));
+            historyView.setOnClickListener(new MyInvoiceHistoryClickListener(this));
         }
         this.setupViews();
     }

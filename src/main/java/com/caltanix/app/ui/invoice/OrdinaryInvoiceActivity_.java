@@ -82,10 +82,10 @@ public final class OrdinaryInvoiceActivity_ extends OrdinaryInvoiceActivity impl
         this.postPriceTextView = ((TextView) hasViews.findViewById(R.id.tv_post_price));
         View sureView = hasViews.findViewById(R.id.btn_sure);
         if (this.updateAddressButton != null) {
-            this.updateAddressButton.setOnClickListener(new OrdinaryInvoiceClickListener1(this));
+            this.updateAddressButton.setOnClickListener(new OrdinaryInvoiceUpdateAddressClickListener(this));
         }
         if (sureView != null) {
-            sureView.setOnClickListener(new OrdinaryInvoiceClickListener2(this));
+            sureView.setOnClickListener(new OrdinaryInvoiceSubmitClickListener(this));
         }
         this.setupViewModel();
     }

@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class AddedInvoiceClickListener1 implements View.OnClickListener {
+class AddedInvoiceTaxManClickListener implements View.OnClickListener {
   final AddedInvoiceActivity_ activity;
 
-  AddedInvoiceClickListener1(AddedInvoiceActivity_ activity) {
+  AddedInvoiceTaxManClickListener(AddedInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class OrdinaryInvoiceClickListener2 implements View.OnClickListener {
+class OrdinaryInvoiceUpdateAddressClickListener implements View.OnClickListener {
   final OrdinaryInvoiceActivity_ activity;
 
-  OrdinaryInvoiceClickListener2(OrdinaryInvoiceActivity_ activity) {
+  OrdinaryInvoiceUpdateAddressClickListener(OrdinaryInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class MyInvoiceClickListener3 implements View.OnClickListener {
+class MyInvoiceOrdinaryTabClickListener implements View.OnClickListener {
   final MyInvoiceActivity_ activity;
 
-  MyInvoiceClickListener3(MyInvoiceActivity_ activity) {
+  MyInvoiceOrdinaryTabClickListener(MyInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

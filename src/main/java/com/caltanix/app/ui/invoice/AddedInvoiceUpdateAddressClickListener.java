@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class AddedInvoiceClickListener8 implements View.OnClickListener {
+class AddedInvoiceUpdateAddressClickListener implements View.OnClickListener {
   final AddedInvoiceActivity_ activity;
 
-  AddedInvoiceClickListener8(AddedInvoiceActivity_ activity) {
+  AddedInvoiceUpdateAddressClickListener(AddedInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

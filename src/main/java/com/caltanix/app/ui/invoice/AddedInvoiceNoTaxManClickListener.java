@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class AddedInvoiceClickListener2 implements View.OnClickListener {
+class AddedInvoiceNoTaxManClickListener implements View.OnClickListener {
   final AddedInvoiceActivity_ activity;
 
-  AddedInvoiceClickListener2(AddedInvoiceActivity_ activity) {
+  AddedInvoiceNoTaxManClickListener(AddedInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class OrdinaryInvoiceClickListener1 implements View.OnClickListener {
+class OrdinaryInvoiceSubmitClickListener implements View.OnClickListener {
   final OrdinaryInvoiceActivity_ activity;
 
-  OrdinaryInvoiceClickListener1(OrdinaryInvoiceActivity_ activity) {
+  OrdinaryInvoiceSubmitClickListener(OrdinaryInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class MyInvoiceClickListener2 implements View.OnClickListener {
+class MyInvoiceHistoryClickListener implements View.OnClickListener {
   final MyInvoiceActivity_ activity;
 
-  MyInvoiceClickListener2(MyInvoiceActivity_ activity) {
+  MyInvoiceHistoryClickListener(MyInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

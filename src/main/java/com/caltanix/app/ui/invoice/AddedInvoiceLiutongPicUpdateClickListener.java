@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class AddedInvoiceClickListener4 implements View.OnClickListener {
+class AddedInvoiceLiutongPicUpdateClickListener implements View.OnClickListener {
   final AddedInvoiceActivity_ activity;
 
-  AddedInvoiceClickListener4(AddedInvoiceActivity_ activity) {
+  AddedInvoiceLiutongPicUpdateClickListener(AddedInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

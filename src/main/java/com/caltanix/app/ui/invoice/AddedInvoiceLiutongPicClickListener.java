@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class AddedInvoiceClickListener6 implements View.OnClickListener {
+class AddedInvoiceLiutongPicClickListener implements View.OnClickListener {
   final AddedInvoiceActivity_ activity;
 
-  AddedInvoiceClickListener6(AddedInvoiceActivity_ activity) {
+  AddedInvoiceLiutongPicClickListener(AddedInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class MyInvoiceClickListener1 implements View.OnClickListener {
+class MyInvoiceAddedTabClickListener implements View.OnClickListener {
   final MyInvoiceActivity_ activity;
 
-  MyInvoiceClickListener1(MyInvoiceActivity_ activity) {
+  MyInvoiceAddedTabClickListener(MyInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

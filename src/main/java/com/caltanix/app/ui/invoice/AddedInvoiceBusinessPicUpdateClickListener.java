@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class AddedInvoiceClickListener5 implements View.OnClickListener {
+class AddedInvoiceBusinessPicUpdateClickListener implements View.OnClickListener {
   final AddedInvoiceActivity_ activity;
 
-  AddedInvoiceClickListener5(AddedInvoiceActivity_ activity) {
+  AddedInvoiceBusinessPicUpdateClickListener(AddedInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class AddedInvoiceClickListener3 implements View.OnClickListener {
+class AddedInvoiceSubmitClickListener implements View.OnClickListener {
   final AddedInvoiceActivity_ activity;
 
-  AddedInvoiceClickListener3(AddedInvoiceActivity_ activity) {
+  AddedInvoiceSubmitClickListener(AddedInvoiceActivity_ activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.caltanix.app.ui.invoice;
 
 import android.view.View;
 
-class AddedInvoiceClickListener7 implements View.OnClickListener {
+class AddedInvoiceBusinessPicClickListener implements View.OnClickListener {
   final AddedInvoiceActivity_ activity;
 
-  AddedInvoiceClickListener7(AddedInvoiceActivity_ activity) {
+  AddedInvoiceBusinessPicClickListener(AddedInvoiceActivity_ activity) {
     this.activity = activity;
   }
 
