@@ -126,7 +126,7 @@ public class AddedInvoiceActivity extends BaseAppActivity
 
     }
 
-    void dismissRefuseDialog(View v) {
+    void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.rb_yes:
                 invoiceViewModel.setTaxMan(true);
@@ -273,19 +273,19 @@ public class AddedInvoiceActivity extends BaseAppActivity
         companyBankEachEditText.setText(bankInfo.bankName);
     }
 
-    static void showAcceptResult(AddedInvoiceActivity activity, Boolean value) {
-        activity.showAcceptResult(value);
+    static void finishScreen(AddedInvoiceActivity activity, Boolean value) {
+        activity.finishScreen(value);
     }
 
-    private void showAcceptResult(Boolean value) {
+    private void finishScreen(Boolean value) {
         finish();
     }
 
-    static void showRejectResult(AddedInvoiceActivity activity, Boolean value) {
-        activity.showRejectResult(value);
+    static void refreshOrdersAndFinish(AddedInvoiceActivity activity, Boolean value) {
+        activity.refreshOrdersAndFinish(value);
     }
 
-    private void showRejectResult(Boolean value) {
+    private void refreshOrdersAndFinish(Boolean value) {
         EventBus.getDefault().post(new OrderRefreshEvent());
         finish();
     }

@@ -15,6 +15,6 @@ final class AddedInvoiceFinishAction implements Action1 {
 
   @Override
   public void call(Object m) {
-    AddedInvoiceActivity.showAcceptResult(activity, (Boolean)m);
+    AddedInvoiceActivity.finishScreen(activity, (Boolean)m);
   }
 }

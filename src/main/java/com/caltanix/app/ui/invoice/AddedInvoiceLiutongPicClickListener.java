@@ -11,6 +11,6 @@ class AddedInvoiceLiutongPicClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.dismissRefuseDialog(view);
+    activity.onViewClick(view);
   }
 }

@@ -11,6 +11,6 @@ class AddedInvoiceNoTaxManClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.dismissRefuseDialog(view);
+    activity.onViewClick(view);
   }
 }

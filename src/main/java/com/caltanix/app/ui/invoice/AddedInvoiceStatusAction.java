@@ -15,6 +15,6 @@ final class AddedInvoiceStatusAction implements Action1 {
 
   @Override
   public void call(Object m) {
-    AddedInvoiceActivity.showRejectResult(activity, (Boolean)m);
+    AddedInvoiceActivity.refreshOrdersAndFinish(activity, (Boolean)m);
   }
 }

@@ -129,7 +129,7 @@ public class OrdinaryInvoiceActivity extends BaseAppActivity {
         }
     }
 
-    void showRejectResult(Boolean value) {
+    void refreshOrdersAndFinish(Boolean value) {
         EventBus.getDefault().post(new OrderRefreshEvent());
         finish();
     }

@@ -15,6 +15,6 @@ final class OrdinaryInvoiceStatusAction implements Action1 {
 
   @Override
   public void call(Object m) {
-    activity.showRejectResult((Boolean)m);
+    activity.refreshOrdersAndFinish((Boolean)m);
   }
 }
