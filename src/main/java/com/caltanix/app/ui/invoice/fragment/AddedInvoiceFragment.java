@@ -40,7 +40,7 @@ public class AddedInvoiceFragment extends BaseFragment {
     InvoiceViewModel viewModel;
 
     protected void refresh() {
-        viewModel.loadType5FirstPage(this::onDataLoaded);
+        viewModel.loadAddedFirstPage(this::onDataLoaded);
     }
 
     void handleClick(View view) {
@@ -84,7 +84,7 @@ public class AddedInvoiceFragment extends BaseFragment {
     }
 
     private void loadMore() {
-        viewModel.loadType5NextPage(this::setLoadState);
+        viewModel.loadAddedNextPage(this::setLoadState);
     }
 
     final void onLoadMore(int visibleItemCount, int lastVisibleItemPosition, int totalItemCount) {

@@ -41,7 +41,7 @@ public class InvoiceModel extends BaseModel {
     }
 
 
-    public static Observable<ResponseJson<ResultListInfo<InvoiceItem>>> fetchType5InvoiceList(int pageIndex) {
+    public static Observable<ResponseJson<ResultListInfo<InvoiceItem>>> fetchAddedInvoiceList(int pageIndex) {
         return Request.<ResponseJson<ResultListInfo<InvoiceItem>>>builder()
                 .addBody("curPage", pageIndex)
                 .addBody("invoiceType", 5)

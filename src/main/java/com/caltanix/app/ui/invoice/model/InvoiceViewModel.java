@@ -269,15 +269,15 @@ public class InvoiceViewModel extends BaseViewModel {
     }
 
 
-    public void loadType5FirstPage(Action1<Boolean> action) {
+    public void loadAddedFirstPage(Action1<Boolean> action) {
         pageIndex = 1;
-        submitRequest(InvoiceModel.fetchType5InvoiceList(pageIndex),
+        submitRequest(InvoiceModel.fetchAddedInvoiceList(pageIndex),
                 FetchResponseHandler.create(this, action),
                 FirstPageErrorHandler.create(this));
     }
 
-    public void loadType5NextPage(Action1<Boolean> action) {
-        submitRequest(InvoiceModel.fetchType5InvoiceList(pageIndex),
+    public void loadAddedNextPage(Action1<Boolean> action) {
+        submitRequest(InvoiceModel.fetchAddedInvoiceList(pageIndex),
                 CheckResponseHandler.create(this, action),
                 AppendErrorHandler.create(this));
     }
