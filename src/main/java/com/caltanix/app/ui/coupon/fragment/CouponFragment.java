@@ -131,7 +131,7 @@ public class CouponFragment extends BaseAppFragment {
         setHasLoadedOnce(false);
     }
 
-    void loadData2() {
+    void refresh() {
         if (type == 0) {
             loadUnused();
         } else {

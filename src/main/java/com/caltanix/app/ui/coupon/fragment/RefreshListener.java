@@ -14,6 +14,6 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   }
 
   @Override public void onRefresh() {
-    fragment.loadData2();
+    fragment.refresh();
   }
 }
