@@ -17,14 +17,14 @@ public class EditConsigneeAddressActivity$$ViewBinder<T extends EditConsigneeAdd
     target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
     view = finder.findRequiredView(source, R.id.tv_select_address, "field 'tvSelectAddress' and method 'onClick'");
     target.tvSelectAddress = finder.castView(view, R.id.tv_select_address, "field 'tvSelectAddress'");
-    view.setOnClickListener(new EditAddressFirstClickListener(this, target));
+    view.setOnClickListener(new EditAddressSelectRegionClickListener(this, target));
     view = finder.findRequiredView(source, R.id.et_address, "field 'etAddress'");
     target.etAddress = finder.castView(view, R.id.et_address, "field 'etAddress'");
     view = finder.findRequiredView(source, R.id.cb_default, "field 'cbDefault'");
     target.cbDefault = finder.castView(view, R.id.cb_default, "field 'cbDefault'");
     view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
     target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
-    view.setOnClickListener(new EditAddressSecondClickListener(this, target));
+    view.setOnClickListener(new EditAddressSaveClickListener(this, target));
   }
 
   @Override  public void unbind(T target) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class EditAddressFirstClickListener extends DebouncingOnClickListener {
+class EditAddressSelectRegionClickListener extends DebouncingOnClickListener {
 
     final EditConsigneeAddressActivity$$ViewBinder binder;
     final EditConsigneeAddressActivity activity;
 
-    EditAddressFirstClickListener(EditConsigneeAddressActivity$$ViewBinder binder,
-                                  EditConsigneeAddressActivity activity) {
+    EditAddressSelectRegionClickListener(EditConsigneeAddressActivity$$ViewBinder binder,
+                                         EditConsigneeAddressActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class EditAddressSecondClickListener extends DebouncingOnClickListener {
+class EditAddressSaveClickListener extends DebouncingOnClickListener {
 
     final EditConsigneeAddressActivity$$ViewBinder binder;
     final EditConsigneeAddressActivity activity;
 
-    EditAddressSecondClickListener(EditConsigneeAddressActivity$$ViewBinder binder,
-                                   EditConsigneeAddressActivity activity) {
+    EditAddressSaveClickListener(EditConsigneeAddressActivity$$ViewBinder binder,
+                                 EditConsigneeAddressActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;
