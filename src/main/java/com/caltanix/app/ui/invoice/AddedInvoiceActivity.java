@@ -173,7 +173,7 @@ public class AddedInvoiceActivity extends BaseAppActivity
             ProgressDialogUtils.show(this, R.string.text_upload_ing);
 
             shopPhotoViewModel.upload(picturePath,
-                    AddedInvoiceTextAction.create(this));
+                    AddedInvoiceGalleryUploadAction.create(this));
         }
     }
 
@@ -184,7 +184,7 @@ public class AddedInvoiceActivity extends BaseAppActivity
                 ProgressDialogUtils.show(this, R.string.text_upload_ing);
 
                 shopPhotoViewModel.upload(picturePath,
-                        AddedInvoiceMessageAction.create(this));
+                        AddedInvoiceCameraUploadAction.create(this));
             }
         }
 

@@ -2,15 +2,15 @@ package com.caltanix.app.ui.invoice;
 
 import rx.functions.Action1;
 
-final class AddedInvoiceMessageAction implements Action1 {
+final class AddedInvoiceCameraUploadAction implements Action1 {
   private final AddedInvoiceActivity activity;
 
-  private AddedInvoiceMessageAction(AddedInvoiceActivity activity) {
+  private AddedInvoiceCameraUploadAction(AddedInvoiceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AddedInvoiceActivity activity) {
-    return new AddedInvoiceMessageAction(activity);
+    return new AddedInvoiceCameraUploadAction(activity);
   }
 
   @Override
