@@ -2,15 +2,15 @@ package com.caltanix.app.ui.invoice.fragment;
 
 import rx.functions.Action1;
 
-final class OrdinaryInvoiceFragmentIdAction implements Action1 {
+final class OrdinaryInvoiceFragmentTotalAction implements Action1 {
     private final OrdinaryInvoiceFragment fragment;
 
-    private OrdinaryInvoiceFragmentIdAction(OrdinaryInvoiceFragment fragment) {
+    private OrdinaryInvoiceFragmentTotalAction(OrdinaryInvoiceFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(OrdinaryInvoiceFragment fragment) {
-        return new OrdinaryInvoiceFragmentIdAction(fragment);
+        return new OrdinaryInvoiceFragmentTotalAction(fragment);
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.caltanix.app.ui.invoice.fragment;
 
 import rx.functions.Action1;
 
-final class AddedInvoiceFragmentCheckedAction implements Action1 {
+final class AddedInvoiceFragmentLoadStateAction implements Action1 {
     private final AddedInvoiceFragment fragment;
 
-    private AddedInvoiceFragmentCheckedAction(AddedInvoiceFragment fragment) {
+    private AddedInvoiceFragmentLoadStateAction(AddedInvoiceFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(AddedInvoiceFragment fragment) {
-        return new AddedInvoiceFragmentCheckedAction(fragment);
+        return new AddedInvoiceFragmentLoadStateAction(fragment);
     }
 
     @Override
     public void call(Object arg) {
-        fragment.onDataLoaded((Boolean) arg);
+        fragment.setLoadState((Boolean) arg);
     }
 }

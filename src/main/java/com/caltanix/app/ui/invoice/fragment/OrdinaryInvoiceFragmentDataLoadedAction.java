@@ -2,15 +2,15 @@ package com.caltanix.app.ui.invoice.fragment;
 
 import rx.functions.Action1;
 
-final class OrdinaryInvoiceFragmentCheckedAction implements Action1 {
+final class OrdinaryInvoiceFragmentDataLoadedAction implements Action1 {
     private final OrdinaryInvoiceFragment fragment;
 
-    private OrdinaryInvoiceFragmentCheckedAction(OrdinaryInvoiceFragment fragment) {
+    private OrdinaryInvoiceFragmentDataLoadedAction(OrdinaryInvoiceFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(OrdinaryInvoiceFragment fragment) {
-        return new OrdinaryInvoiceFragmentCheckedAction(fragment);
+        return new OrdinaryInvoiceFragmentDataLoadedAction(fragment);
     }
 
     @Override
