@@ -14,7 +14,7 @@ final class InvoiceHistoryFragmentScrollListener implements OnMoreListener {
     }
 
     @Override
-    public void onMoreAsked(int arg1, int arg2, int arg3) {
-        fragment.onLoadMore(arg1, arg2, arg3);
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+        fragment.onLoadMore(overallItemsCount, itemsBeforeMore, maxLastVisiblePosition);
     }
 }
