@@ -97,7 +97,7 @@ public class InvoiceViewModel extends BaseViewModel {
     public void loadFirstPage(Action1<Boolean> action) {
         pageIndex = 1;
         submitRequest(InvoiceModel.fetchInvoiceList(pageIndex),
-                SubmitResponseHandler.create(this, action),
+                ListResponseHandler.create(this, action),
                 ListErrorHandler.create(this));
     }
 
@@ -264,7 +264,7 @@ public class InvoiceViewModel extends BaseViewModel {
 
     public void loadInvoiceDetail(Action1<InvoiceDetail> action, InvoiceRequest request) {
         submitRequest(InvoiceModel.fetchInvoiceDetail(request),
-                SaveResponseHandler.create(this, action),
+                DetailResponseHandler.create(this, action),
                 SubmitErrorHandler.create(this));
     }
 
@@ -278,7 +278,7 @@ public class InvoiceViewModel extends BaseViewModel {
 
     public void loadAddedNextPage(Action1<Boolean> action) {
         submitRequest(InvoiceModel.fetchAddedInvoiceList(pageIndex),
-                CheckResponseHandler.create(this, action),
+                AppendResponseHandler.create(this, action),
                 AppendErrorHandler.create(this));
     }
 
@@ -302,7 +302,7 @@ public class InvoiceViewModel extends BaseViewModel {
             request.title = title;
             request.content = content;
             submitRequest(InvoiceModel.openInvoice(request),
-                    TitleResponseHandler.create(this, action),
+                    OpenResponseHandler.create(this, action),
                     OpenErrorHandler.create(this));
         }
     }
@@ -348,7 +348,7 @@ public class InvoiceViewModel extends BaseViewModel {
     }
 
     public void payByWeixin(Action1<WeiXinPayInfo> action) {
-        submitRequest(InvoicePayModel.payByWeixin(request), ResponseDispatch.create(this,action), ErrorLogHandler.create());
+        submitRequest(InvoicePayModel.payByWeixin(request), WeixinPayResponseHandler.create(this,action), PayErrorHandler.create());
     }
 
 

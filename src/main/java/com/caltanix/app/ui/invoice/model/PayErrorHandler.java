@@ -2,11 +2,11 @@ package com.caltanix.app.ui.invoice.model;
 
 import rx.functions.Action1;
 
-final class ErrorLogHandler implements Action1 {
+final class PayErrorHandler implements Action1 {
 
-    private static final ErrorLogHandler INSTANCE = new ErrorLogHandler();
+    private static final PayErrorHandler INSTANCE = new PayErrorHandler();
 
-    private ErrorLogHandler() {
+    private PayErrorHandler() {
     }
 
     public static Action1 create() {

@@ -4,22 +4,22 @@ import com.biz.http.ResponseJson;
 
 import rx.functions.Action1;
 
-final class SubmitResponseHandler implements Action1 {
+final class WeixinPayResponseHandler implements Action1 {
 
     private final InvoiceViewModel model;
     private final Action1 action;
 
-    private SubmitResponseHandler(InvoiceViewModel model, Action1 action) {
+    private WeixinPayResponseHandler(InvoiceViewModel model, Action1 action) {
         this.model = model;
         this.action = action;
     }
 
     public static Action1 create(InvoiceViewModel model, Action1 action) {
-        return new SubmitResponseHandler(model, action);
+        return new WeixinPayResponseHandler(model, action);
     }
 
     @Override
     public void call(Object o) {
-        model.onRefreshResult(action, (ResponseJson) o);
+        model.startWeixinPay(action, (ResponseJson) o);
     }
 }

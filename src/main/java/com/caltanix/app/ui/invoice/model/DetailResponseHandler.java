@@ -4,22 +4,22 @@ import com.biz.http.ResponseJson;
 
 import rx.functions.Action1;
 
-final class TitleResponseHandler implements Action1 {
+final class DetailResponseHandler implements Action1 {
 
     private final InvoiceViewModel model;
     private final Action1 action;
 
-    private TitleResponseHandler(InvoiceViewModel model, Action1 action) {
+    private DetailResponseHandler(InvoiceViewModel model, Action1 action) {
         this.model = model;
         this.action = action;
     }
 
     public static Action1 create(InvoiceViewModel model, Action1 action) {
-        return new TitleResponseHandler(model, action);
+        return new DetailResponseHandler(model, action);
     }
 
     @Override
     public void call(Object o) {
-        model.onSubmitResult(action, (ResponseJson) o);
+        model.onDataResult(action, (ResponseJson) o);
     }
 }

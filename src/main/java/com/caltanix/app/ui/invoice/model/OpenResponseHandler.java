@@ -4,22 +4,22 @@ import com.biz.http.ResponseJson;
 
 import rx.functions.Action1;
 
-final class SaveResponseHandler implements Action1 {
+final class OpenResponseHandler implements Action1 {
 
     private final InvoiceViewModel model;
     private final Action1 action;
 
-    private SaveResponseHandler(InvoiceViewModel model, Action1 action) {
+    private OpenResponseHandler(InvoiceViewModel model, Action1 action) {
         this.model = model;
         this.action = action;
     }
 
     public static Action1 create(InvoiceViewModel model, Action1 action) {
-        return new SaveResponseHandler(model, action);
+        return new OpenResponseHandler(model, action);
     }
 
     @Override
     public void call(Object o) {
-        model.onDataResult(action, (ResponseJson) o);
+        model.onSubmitResult(action, (ResponseJson) o);
     }
 }

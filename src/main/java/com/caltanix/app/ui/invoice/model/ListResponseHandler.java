@@ -4,22 +4,22 @@ import com.biz.http.ResponseJson;
 
 import rx.functions.Action1;
 
-final class ResponseDispatch implements Action1 {
+final class ListResponseHandler implements Action1 {
 
     private final InvoiceViewModel model;
     private final Action1 action;
 
-    private ResponseDispatch(InvoiceViewModel model, Action1 action) {
+    private ListResponseHandler(InvoiceViewModel model, Action1 action) {
         this.model = model;
         this.action = action;
     }
 
     public static Action1 create(InvoiceViewModel model, Action1 action) {
-        return new ResponseDispatch(model, action);
+        return new ListResponseHandler(model, action);
     }
 
     @Override
     public void call(Object o) {
-        model.startWeixinPay(action, (ResponseJson) o);
+        model.onRefreshResult(action, (ResponseJson) o);
     }
 }
