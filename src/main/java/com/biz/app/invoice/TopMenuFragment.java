@@ -96,8 +96,7 @@ public class TopMenuFragment extends DialogFragment implements DatePickerDialog.
         int day = today.get(Calendar.DAY_OF_MONTH);
 
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-        return datePickerDialog;
+        return new DatePickerDialog(getActivity(), this, year, month, day);
     }
 
     @Override

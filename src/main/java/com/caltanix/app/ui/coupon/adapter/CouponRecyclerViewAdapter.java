@@ -30,8 +30,7 @@ public class CouponRecyclerViewAdapter extends BaseRecyclerViewAdapter {
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.coupon_recyclerview_list_item, parent, false);
-        CouponViewHolder couponViewHolder = new CouponViewHolder(itemView);
-        return couponViewHolder;
+        return new CouponViewHolder(itemView);
     }
 
     public void bindItemViewHolder(BaseViewHolder holder, int position) {

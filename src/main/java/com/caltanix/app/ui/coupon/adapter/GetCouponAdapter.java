@@ -33,8 +33,7 @@ public class GetCouponAdapter extends BaseRecyclerViewAdapter {
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.get_coupon_recyclerview_list_item, parent, false);
-        GetCouponViewHolder getCouponViewHolder = new GetCouponViewHolder(itemView);
-        return getCouponViewHolder;
+        return new GetCouponViewHolder(itemView);
     }
 
     public void bindItemViewHolder(BaseViewHolder holder, int position) {

@@ -17,8 +17,7 @@ final class InvoiceClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(InvoiceAdapter adapter, InvoiceItem invoiceItem, InvoiceHolder viewHolder) {
-        View.OnClickListener listener = new InvoiceClickListener(adapter, invoiceItem, viewHolder);
-        return listener;
+        return new InvoiceClickListener(adapter, invoiceItem, viewHolder);
     }
 
     @Override
