@@ -74,12 +74,12 @@ public class TopMenuFragment extends DialogFragment implements DatePickerDialog.
 
         etStartTime.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                setTime().show();
+                createDatePicker().show();
             }
         });
         etFinishTime.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                setTime().show();
+                createDatePicker().show();
             }
         });
     }
@@ -88,7 +88,7 @@ public class TopMenuFragment extends DialogFragment implements DatePickerDialog.
         return new TopMenuFragment();
     }
 
-    private DatePickerDialog setTime() {
+    private DatePickerDialog createDatePicker() {
         Calendar today = Calendar.getInstance(Locale.CHINA);
         today.setTime(new Date());
         int year = today.get(Calendar.YEAR);
