@@ -88,10 +88,10 @@ public class InvoiceAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         InvoiceItem item = (InvoiceItem) getList().get(position);
-        if (holder1 instanceof InvoiceHolder) {
-            InvoiceHolder holder = (InvoiceHolder) holder1;
+        if (viewHolder instanceof InvoiceHolder) {
+            InvoiceHolder holder = (InvoiceHolder) viewHolder;
             LoadImageUtil.Builder().load(item.iconPath).defaultBack().http().build().imageOptions(R.mipmap.icon_default_photo, R.mipmap.icon_default_photo).displayImage(holder.ivGoods);
             holder.cbChose.setChecked(item.selected);
 

@@ -18,10 +18,10 @@ public class InvoiceHistoryAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         InvoiceItem item = (InvoiceItem) getList().get(position);
-        if (holder1 instanceof InvoiceHistoryHolder) {
-            InvoiceHistoryHolder holder = (InvoiceHistoryHolder) holder1;
+        if (viewHolder instanceof InvoiceHistoryHolder) {
+            InvoiceHistoryHolder holder = (InvoiceHistoryHolder) viewHolder;
             holder.tvStatus.setText(item.status);
             holder.tvInvoiceCode.setText(item.invoiceCode);
             holder.tvTime.setText(TimeUtil.format(Long.parseLong(item.createTime), "yyyy.MM.dd    HH:mm"));
