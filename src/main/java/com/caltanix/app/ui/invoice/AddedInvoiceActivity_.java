@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.biz.app.invoice.request.InvoiceRequest;
+import com.biz.app.util.Utils;
 import com.caltanix.app.R;
 
 public final class AddedInvoiceActivity_ extends AddedInvoiceActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
@@ -133,11 +134,11 @@ public final class AddedInvoiceActivity_ extends AddedInvoiceActivity implements
                 this.onAddressResult(resultCode, data);
                 break;
             }
-            case 11: {
+            case Utils.REQUEST_GALLERY: {
                 this.onGalleryResult(resultCode, data);
                 break;
             }
-            case 12: {
+            case Utils.REQUEST_CAMERA: {
                 this.onCameraResult(resultCode, data);
                 break;
             }
