@@ -297,7 +297,7 @@ public class AddedInvoiceActivity extends BaseAppActivity
     private void onInvoiceDetailLoaded(InvoiceDetail domain) {
         setProgressVisible(false);
         if (domain != null) {
-            DialogUtil.createSureInvoiceDialog(getActivity(), domain.invoiceCode, AddedInvoiceStatusAction.create(this));
+            DialogUtil.createSureInvoiceDialog(getActivity(), domain.invoiceCode, AddedInvoiceRefreshOrdersAction.create(this));
         }
     }
 

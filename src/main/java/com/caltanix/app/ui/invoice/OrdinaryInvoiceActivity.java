@@ -125,7 +125,7 @@ public class OrdinaryInvoiceActivity extends BaseAppActivity {
     void onInvoiceDetailLoaded(InvoiceDetail domain) {
         setProgressVisible(false);
         if (domain != null) {
-            DialogUtil.createSureInvoiceDialog(getActivity(), domain.invoiceCode, OrdinaryInvoiceStatusAction.create(this));
+            DialogUtil.createSureInvoiceDialog(getActivity(), domain.invoiceCode, OrdinaryInvoiceRefreshOrdersAction.create(this));
         }
     }
 
@@ -138,7 +138,7 @@ public class OrdinaryInvoiceActivity extends BaseAppActivity {
         if (event.code == 0) {
             Toast.makeText(getActivity(), R.string.text_pay_success, Toast.LENGTH_SHORT).show();
             DialogUtil.createSureInvoiceDialog(getActivity(), invoiceRequest.invoiceCode,
-                    OrdinaryInvoiceStatusAction.create(this));
+                    OrdinaryInvoiceRefreshOrdersAction.create(this));
         }
     }
 }

@@ -2,15 +2,15 @@ package com.caltanix.app.ui.invoice;
 
 import rx.functions.Action1;
 
-final class AddedInvoiceStatusAction implements Action1 {
+final class AddedInvoiceRefreshOrdersAction implements Action1 {
   private final AddedInvoiceActivity activity;
 
-  private AddedInvoiceStatusAction(AddedInvoiceActivity activity) {
+  private AddedInvoiceRefreshOrdersAction(AddedInvoiceActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AddedInvoiceActivity activity) {
-    return new AddedInvoiceStatusAction(activity);
+    return new AddedInvoiceRefreshOrdersAction(activity);
   }
 
   @Override
