@@ -597,7 +597,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     }
 
     private void requestOrderAction(View view) {
-        viewModel.consultCancelSommelier(OrderDetailFlagAction7.create(this), orderInfo.getOrderId());
+        viewModel.consultCancelSommelier(OrderDetailConsultCancelResultAction.create(this), orderInfo.getOrderId());
     }
 
     void requestOrderRefund(View view) {
@@ -623,7 +623,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
      * @param view
      */
     void confirmCancelOrder(View view) {
-        viewModel.cancelBanquetOrder(OrderDetailFlagAction2.create(this), orderInfo.getOrderId());
+        viewModel.cancelBanquetOrder(OrderDetailBanquetConfirmResultAction.create(this), orderInfo.getOrderId());
     }
 
     /**
@@ -703,9 +703,9 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     void confirmDeleteOrder(View view) {
         deleteDialog.dismiss();
         if ("SommelierOrder".equals(orderSource)) {
-            viewModel.deleteSommelierOrder(OrderDetailFlagAction3.create(this), orderInfo.getOrderId());
+            viewModel.deleteSommelierOrder(OrderDetailSommelierDeleteResultAction.create(this), orderInfo.getOrderId());
         } else if ("BanquetOrder".equals(orderSource)) {
-            viewModel.deleteBanquetOrder(OrderDetailFlagAction4.create(this), orderInfo.getOrderId());
+            viewModel.deleteBanquetOrder(OrderDetailBanquetDeleteResultAction.create(this), orderInfo.getOrderId());
         }
     }
 
@@ -736,7 +736,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
      * @param view
      */
     void requestCancelOrder(View view) {
-        viewModel.cancelSommelierOrder(OrderDetailFlagAction1.create(this), orderInfo.getOrderId());
+        viewModel.cancelSommelierOrder(OrderDetailSommelierConfirmResultAction.create(this), orderInfo.getOrderId());
     }
 
     /**
@@ -818,9 +818,9 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
 
     void submitCancelOrder(View view) {
         if ("SommelierOrder".equals(orderSource)) {
-            viewModel.cancelSommelierOrder(OrderDetailFlagAction5.create(this), orderInfo.getOrderId());
+            viewModel.cancelSommelierOrder(OrderDetailSommelierBreakOffResultAction.create(this), orderInfo.getOrderId());
         } else if ("BanquetOrder".equals(orderSource)) {
-            viewModel.cancelBanquetOrder(OrderDetailFlagAction6.create(this), orderInfo.getOrderId());
+            viewModel.cancelBanquetOrder(OrderDetailBanquetBreakOffResultAction.create(this), orderInfo.getOrderId());
         }
     }
 

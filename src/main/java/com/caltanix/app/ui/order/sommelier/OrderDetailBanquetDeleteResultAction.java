@@ -2,20 +2,20 @@ package com.caltanix.app.ui.order.sommelier;
 
 import rx.functions.Action1;
 
-final class OrderDetailFlagAction1 implements Action1 {
+final class OrderDetailBanquetDeleteResultAction implements Action1 {
 
     private final SommelierOrderDetailActivity activity;
 
-    private OrderDetailFlagAction1(SommelierOrderDetailActivity activity) {
+    private OrderDetailBanquetDeleteResultAction(SommelierOrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(SommelierOrderDetailActivity activity) {
-        return new OrderDetailFlagAction1(activity);
+        return new OrderDetailBanquetDeleteResultAction(activity);
     }
 
     @Override
     public void call(Object o) {
-        SommelierOrderDetailActivity.access$5800(activity, (Boolean) o);
+        SommelierOrderDetailActivity.access$7300(activity, (Boolean) o);
     }
 }

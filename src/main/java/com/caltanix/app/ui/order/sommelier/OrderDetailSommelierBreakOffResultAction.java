@@ -2,20 +2,20 @@ package com.caltanix.app.ui.order.sommelier;
 
 import rx.functions.Action1;
 
-final class OrderDetailFlagAction6 implements Action1 {
+final class OrderDetailSommelierBreakOffResultAction implements Action1 {
 
     private final SommelierOrderDetailActivity activity;
 
-    private OrderDetailFlagAction6(SommelierOrderDetailActivity activity) {
+    private OrderDetailSommelierBreakOffResultAction(SommelierOrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(SommelierOrderDetailActivity activity) {
-        return new OrderDetailFlagAction6(activity);
+        return new OrderDetailSommelierBreakOffResultAction(activity);
     }
 
     @Override
     public void call(Object o) {
-        SommelierOrderDetailActivity.access$7700(activity, (Boolean) o);
+        SommelierOrderDetailActivity.access$7500(activity, (Boolean) o);
     }
 }
