@@ -596,7 +596,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
         morePopup = new MoreActionPopupWindow(SommelierOrderDetailActivity.this, type);
     }
 
-    private void requestOrderAction(View view) {
+    private void requestConsultCancel(View view) {
         viewModel.consultCancelSommelier(OrderDetailConsultCancelResultAction.create(this), orderInfo.getOrderId());
     }
 
@@ -655,7 +655,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
         }
     }
 
-    private void showAcceptResult(Boolean passed) {
+    private void showRefundResult(Boolean passed) {
         if (passed) {
             refreshOrderDetail();
             cancelDialog.dismiss();
@@ -760,7 +760,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
      *
      * @param view
      */
-    private void dismissRefuseDialog(View view) {
+    private void openReviewPage(View view) {
         Intent intent = new Intent();
         intent.putExtra("ORDER_ID", orderInfo.getOrderId());
         if ("SommelierOrder".equals(orderSource)) {
@@ -790,7 +790,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
         }
     }
 
-    private void showSommelierRejectResult(Boolean passed) {
+    private void handleSommelierConfirmResult(Boolean passed) {
         if (passed) {
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             EventBus.getDefault().post(new OrderListRefreshEvent(5));
@@ -825,7 +825,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     }
 
     static void access$5800(SommelierOrderDetailActivity activity, Boolean passed) {
-        activity.showSommelierRejectResult(passed);
+        activity.handleSommelierConfirmResult(passed);
     }
 
     static void access$6600(SommelierOrderDetailActivity activity, SommelierOrderDetailInfo info) {
@@ -861,7 +861,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     }
 
     static void access$8000(SommelierOrderDetailActivity activity, Boolean passed) {
-        activity.showAcceptResult(passed);
+        activity.showRefundResult(passed);
     }
 
     static void access$8200(SommelierOrderDetailActivity activity, View view) {
@@ -869,7 +869,7 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     }
 
     static void access$8300(SommelierOrderDetailActivity activity, View view) {
-        activity.requestOrderAction(view);
+        activity.requestConsultCancel(view);
     }
 
     static void access$8400(SommelierOrderDetailActivity activity, View view) {
@@ -893,6 +893,6 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
     }
 
     static void access$9000(SommelierOrderDetailActivity activity, View view) {
-        activity.dismissRefuseDialog(view);
+        activity.openReviewPage(view);
     }
 }
