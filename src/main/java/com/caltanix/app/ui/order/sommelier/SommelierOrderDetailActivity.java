@@ -429,15 +429,15 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
                     break;
                 case consultCancelButton: // 协商取消
                     buttonText = getString(R.string.consultCancelButton);
-                    btn.setOnClickListener(OrderDetailTertiaryClickListener.create(this));
+                    btn.setOnClickListener(OrderDetailShowConsultDialogClickListener.create(this));
                     break;
                 case goConnmentsButton: // 点评
                     buttonText = getString(R.string.goConnmentsButton);
-                    btn.setOnClickListener(OrderDetailOctonaryClickListener.create(this));
+                    btn.setOnClickListener(OrderDetailReviewClickListener.create(this));
                     break;
                 case applyAfterSaleButton: // 申请售后
                     buttonText = getString(R.string.applyAfterSaleButton);
-                    btn.setOnClickListener(OrderDetailPrimaryClickListener.create(this));
+                    btn.setOnClickListener(OrderDetailApplyAfterSaleClickListener.create(this));
                     break;
                 case signDeletedButton:
                     buttonText = getString(R.string.signDeletedButton);
@@ -671,9 +671,9 @@ public class SommelierOrderDetailActivity extends BaseAppActivity {
      */
     private void showCancelConsultDialog(View view) {
         if ("SommelierOrder".equals(orderSource)) {
-            cancelDialog = AppDialogs.createConsultcancelDialog(this, OrderDetailSecondaryClickListener.create(this), OrderDetailQuaternaryClickListener.create(this), OrderDetailSeptenaryClickListener.create(this));
+            cancelDialog = AppDialogs.createConsultcancelDialog(this, OrderDetailConsultCancelClickListener.create(this), OrderDetailContactAndDismissClickListener.create(this), OrderDetailDismissCancelClickListener.create(this));
         } else if ("BanquetOrder".equals(orderSource)) {
-            cancelDialog = AppDialogs.createConsultcancelDialog(this, OrderDetailRefundClickListener.create(this), OrderDetailQuinaryClickListener.create(this), OrderDetailSenaryClickListener.create(this));
+            cancelDialog = AppDialogs.createConsultcancelDialog(this, OrderDetailRefundClickListener.create(this), OrderDetailDismissAndContactClickListener.create(this), OrderDetailDismissCancelAgainClickListener.create(this));
         }
     }
 

@@ -2,16 +2,16 @@ package com.caltanix.app.ui.order.sommelier;
 
 import android.view.View;
 
-final class OrderDetailOctonaryClickListener implements View.OnClickListener {
+final class OrderDetailReviewClickListener implements View.OnClickListener {
 
     private final SommelierOrderDetailActivity activity;
 
-    private OrderDetailOctonaryClickListener(SommelierOrderDetailActivity activity) {
+    private OrderDetailReviewClickListener(SommelierOrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SommelierOrderDetailActivity activity) {
-        return new OrderDetailOctonaryClickListener(activity);
+        return new OrderDetailReviewClickListener(activity);
     }
 
     @Override

@@ -2,20 +2,20 @@ package com.caltanix.app.ui.order.sommelier;
 
 import android.view.View;
 
-final class OrderDetailQuaternaryClickListener implements View.OnClickListener {
+final class OrderDetailShowConsultDialogClickListener implements View.OnClickListener {
 
     private final SommelierOrderDetailActivity activity;
 
-    private OrderDetailQuaternaryClickListener(SommelierOrderDetailActivity activity) {
+    private OrderDetailShowConsultDialogClickListener(SommelierOrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SommelierOrderDetailActivity activity) {
-        return new OrderDetailQuaternaryClickListener(activity);
+        return new OrderDetailShowConsultDialogClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        SommelierOrderDetailActivity.access$8600(activity, view);
+        SommelierOrderDetailActivity.access$8400(activity, view);
     }
 }
