@@ -93,9 +93,9 @@ public class OrderDetailActivity extends BaseAppActivity {
     final void onDeleteOrderConfirm(View view){
         deleteOrderDialog.dismiss();
         if ("WineOrder".equals(orderType)){
-            viewModel.deleteWineOrder(this::showSommelierRejectResult,orderDetail.getOrderId());
+            viewModel.deleteWineOrder(this::onDeleteWineOrderResult,orderDetail.getOrderId());
         }else if ("ShopVoucherOrder".equals(orderType)){
-            viewModel.deleteShopVoucherOrder(this::showAcceptResult, orderDetail.getOrderId());
+            viewModel.deleteShopVoucherOrder(this::onDeleteShopVoucherOrderResult, orderDetail.getOrderId());
         }
     }
 
@@ -109,9 +109,9 @@ public class OrderDetailActivity extends BaseAppActivity {
      */
     final void requestCancelOrder(View view){
         if ("WineOrder".equals(orderType)){
-            viewModel.cancelWineOrder(this::onReceiptResult, orderDetail.getOrderId());
+            viewModel.cancelWineOrder(this::onCancelWineOrderResult, orderDetail.getOrderId());
         }else if ("ShopVoucherOrder".equals(orderType)){
-            viewModel.cancelShopVoucherOrder(this::onAfterSalesResult, orderDetail.getOrderId());
+            viewModel.cancelShopVoucherOrder(this::onCancelShopVoucherOrderResult, orderDetail.getOrderId());
         }
     }
 
@@ -454,7 +454,7 @@ public class OrderDetailActivity extends BaseAppActivity {
 
     //操作接口
     //删除订单结果
-    void showSommelierRejectResult(Boolean isDelete){
+    void onDeleteWineOrderResult(Boolean isDelete){
         if (true==isDelete){
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             finish();
@@ -464,9 +464,9 @@ public class OrderDetailActivity extends BaseAppActivity {
     }
 
     //确认收货结果
-    void showRejectResult(Boolean isReject){
+    void onConfirmReceiveResult(Boolean isConfirmed){
         confirmReceiveDialog.dismiss();
-        if (true==isReject){
+        if (true==isConfirmed){
             EventBus.getDefault().post(new OrderListRefreshEvent(2));
             EventBus.getDefault().post(new OrderListRefreshEvent(3));
             loadOrderDetail();
@@ -477,8 +477,8 @@ public class OrderDetailActivity extends BaseAppActivity {
     }
 
     //删除订单结果
-    void showAcceptResult(Boolean isAccept){
-        if (true==isAccept){
+    void onDeleteShopVoucherOrderResult(Boolean isDelete){
+        if (true==isDelete){
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             finish();
         }else{
@@ -487,16 +487,16 @@ public class OrderDetailActivity extends BaseAppActivity {
     }
 
     //取消订单结果
-    void onReceiptResult(Boolean isReceipt){
-        if (true==isReceipt){
+    void onCancelWineOrderResult(Boolean isCancel){
+        if (true==isCancel){
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             finish();
         }
     }
 
     //取消订单结果
-    void onAfterSalesResult(Boolean isApply){
-        if (true==isApply){
+    void onCancelShopVoucherOrderResult(Boolean isCancel){
+        if (true==isCancel){
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             finish();
         }
@@ -504,8 +504,8 @@ public class OrderDetailActivity extends BaseAppActivity {
 
     //按钮功能实现
     //确认收货
-    void requestOrderStatus(View view) {
-        viewModel.confirmReceive(this::showRejectResult, orderId);
+    void requestConfirmReceive(View view) {
+        viewModel.confirmReceive(this::onConfirmReceiveResult, orderId);
     }
 
     //申请售后
@@ -541,7 +541,7 @@ public class OrderDetailActivity extends BaseAppActivity {
 
     void showConfirmReceiveDialog(View view){
         confirmReceiveDialog = AppDialogs.createConfirmDialog(this,"确认收货", "请确认您已收到货物", "", "取消", "确定", this::dismissConfirmReceiveDialog,
-                this::requestOrderStatus);
+                this::requestConfirmReceive);
     }
 
     void startSettleActivity(Intent intent, View view) {

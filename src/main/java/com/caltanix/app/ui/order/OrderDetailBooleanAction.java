@@ -15,6 +15,6 @@ final class OrderDetailBooleanAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showSommelierRejectResult((Boolean) o);
+        activity.onDeleteWineOrderResult((Boolean) o);
     }
 }

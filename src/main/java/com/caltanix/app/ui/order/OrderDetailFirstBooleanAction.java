@@ -15,6 +15,6 @@ final class OrderDetailFirstBooleanAction implements Action1 {
 
   @Override
   public void call(Object arg) {
-    activity.onReceiptResult((Boolean) arg);
+    activity.onCancelWineOrderResult((Boolean) arg);
   }
 }

@@ -15,6 +15,6 @@ final class OrderDetailResultAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showAcceptResult((Boolean) o);
+        activity.onDeleteShopVoucherOrderResult((Boolean) o);
     }
 }

@@ -15,6 +15,6 @@ final class OrderDetailSecondBooleanAction implements Action1 {
 
   @Override
   public void call(Object arg) {
-    activity.onAfterSalesResult((Boolean) arg);
+    activity.onCancelShopVoucherOrderResult((Boolean) arg);
   }
 }

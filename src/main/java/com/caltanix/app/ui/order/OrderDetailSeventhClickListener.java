@@ -15,6 +15,6 @@ final class OrderDetailSeventhClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.requestOrderStatus(view);
+        activity.requestConfirmReceive(view);
     }
 }

@@ -15,6 +15,6 @@ final class OrderDetailThirdBooleanAction implements Action1 {
 
   @Override
   public void call(Object arg) {
-    activity.showRejectResult((Boolean) arg);
+    activity.onConfirmReceiveResult((Boolean) arg);
   }
 }
