@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailFifthClickListener implements View.OnClickListener {
+final class OrderDetailApplyRefundClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailFifthClickListener(OrderDetailActivity activity) {
+    private OrderDetailApplyRefundClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailFifthClickListener(activity);
+        return new OrderDetailApplyRefundClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        activity.onChatButtonClick(view);
+        activity.openRefundActivity(view);
     }
 }

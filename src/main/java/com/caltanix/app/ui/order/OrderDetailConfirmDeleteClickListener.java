@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailFourthClickListener implements View.OnClickListener {
+final class OrderDetailConfirmDeleteClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailFourthClickListener(OrderDetailActivity activity) {
+    private OrderDetailConfirmDeleteClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailFourthClickListener(activity);
+        return new OrderDetailConfirmDeleteClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        activity.openReviewActivity(view);
+        activity.onDeleteOrderConfirm(view);
     }
 }

@@ -2,15 +2,15 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailFirstClickListener2 implements View.OnClickListener {
+final class OrderDetailQrCodeClickListener implements View.OnClickListener {
   private final OrderDetailActivity activity;
 
-  private OrderDetailFirstClickListener2(OrderDetailActivity activity) {
+  private OrderDetailQrCodeClickListener(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(OrderDetailActivity activity) {
-    return new OrderDetailFirstClickListener2(activity);
+    return new OrderDetailQrCodeClickListener(activity);
   }
 
   @Override

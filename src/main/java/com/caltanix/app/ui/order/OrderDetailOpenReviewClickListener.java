@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailInfoClickListener implements View.OnClickListener {
+final class OrderDetailOpenReviewClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailInfoClickListener(OrderDetailActivity activity) {
+    private OrderDetailOpenReviewClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailInfoClickListener(activity);
+        return new OrderDetailOpenReviewClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        activity.onDeleteOrderConfirm(view);
+        activity.openReviewActivity(view);
     }
 }

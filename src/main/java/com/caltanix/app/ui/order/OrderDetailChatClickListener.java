@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailThirdClickListener implements View.OnClickListener {
+final class OrderDetailChatClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailThirdClickListener(OrderDetailActivity activity) {
+    private OrderDetailChatClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailThirdClickListener(activity);
+        return new OrderDetailChatClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        activity.openRefundActivity(view);
+        activity.onChatButtonClick(view);
     }
 }

@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailSecondClickListener implements View.OnClickListener {
+final class OrderDetailConfirmReceiveClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailSecondClickListener(OrderDetailActivity activity) {
+    private OrderDetailConfirmReceiveClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailSecondClickListener(activity);
+        return new OrderDetailConfirmReceiveClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        activity.openAfterSalesActivity(view);
+        activity.requestConfirmReceive(view);
     }
 }

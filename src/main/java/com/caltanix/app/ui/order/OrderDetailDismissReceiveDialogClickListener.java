@@ -2,15 +2,15 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailSixthClickListener implements View.OnClickListener {
+final class OrderDetailDismissReceiveDialogClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailSixthClickListener(OrderDetailActivity activity) {
+    private OrderDetailDismissReceiveDialogClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailSixthClickListener(activity);
+        return new OrderDetailDismissReceiveDialogClickListener(activity);
     }
 
     @Override

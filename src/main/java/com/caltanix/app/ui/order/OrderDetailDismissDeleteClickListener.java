@@ -2,15 +2,15 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailCallClickListener implements View.OnClickListener {
+final class OrderDetailDismissDeleteClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailCallClickListener(OrderDetailActivity activity) {
+    private OrderDetailDismissDeleteClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailCallClickListener(activity);
+        return new OrderDetailDismissDeleteClickListener(activity);
     }
 
     @Override

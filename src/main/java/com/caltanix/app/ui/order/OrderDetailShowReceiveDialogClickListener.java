@@ -2,15 +2,15 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailFirstClickListener implements View.OnClickListener {
+final class OrderDetailShowReceiveDialogClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailFirstClickListener(OrderDetailActivity activity) {
+    private OrderDetailShowReceiveDialogClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailFirstClickListener(activity);
+        return new OrderDetailShowReceiveDialogClickListener(activity);
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailSecondClickListener2 implements View.OnClickListener {
+final class OrderDetailShowDeleteDialogClickListener implements View.OnClickListener {
   private final OrderDetailActivity activity;
 
-  private OrderDetailSecondClickListener2(OrderDetailActivity activity) {
+  private OrderDetailShowDeleteDialogClickListener(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(OrderDetailActivity activity) {
-    return new OrderDetailSecondClickListener2(activity);
+    return new OrderDetailShowDeleteDialogClickListener(activity);
   }
 
   @Override
   public void onClick(View p1) {
-    activity.requestCancelOrder(p1);
+    activity.showDeleteOrderDialog(p1);
   }
 }

@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailSeventhClickListener implements View.OnClickListener {
+final class OrderDetailAfterSalesClickListener implements View.OnClickListener {
     private final OrderDetailActivity activity;
 
-    private OrderDetailSeventhClickListener(OrderDetailActivity activity) {
+    private OrderDetailAfterSalesClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(OrderDetailActivity activity) {
-        return new OrderDetailSeventhClickListener(activity);
+        return new OrderDetailAfterSalesClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        activity.requestConfirmReceive(view);
+        activity.openAfterSalesActivity(view);
     }
 }

@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderDetailThirdClickListener2 implements View.OnClickListener {
+final class OrderDetailCancelClickListener implements View.OnClickListener {
   private final OrderDetailActivity activity;
 
-  private OrderDetailThirdClickListener2(OrderDetailActivity activity) {
+  private OrderDetailCancelClickListener(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(OrderDetailActivity activity) {
-    return new OrderDetailThirdClickListener2(activity);
+    return new OrderDetailCancelClickListener(activity);
   }
 
   @Override
   public void onClick(View p1) {
-    activity.showDeleteOrderDialog(p1);
+    activity.requestCancelOrder(p1);
   }
 }
