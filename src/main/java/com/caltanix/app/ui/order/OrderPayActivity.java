@@ -198,7 +198,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
     }
 
     private void showErrorDialog(String str) {
-        DialogUtil.createSureCancelDialog(getActivity(), str, this::showAcceptResult).show();
+        DialogUtil.createSureCancelDialog(getActivity(), str, this::reloadSettlement).show();
     }
 
     void callSommelier(View view) {
@@ -213,7 +213,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         btnConfirmPay.setOnClickListener(this);
     }
 
-    void showAcceptResult(Boolean r) {
+    void reloadSettlement(Boolean r) {
         if ("WineOrderSettle".equals(fromSource)) {
             orderDetailViewModel.loadWineRefreshPreview(this::updateOrderSettle, orderId, shippingAddressId);
             orderType = "WineOrder";
@@ -342,7 +342,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         addPaymentSelection(llContent);
     }
 
-    void dismissRefuseDialog(View view) {
+    void openCouponSelection(View view) {
         if ("SommelierOrderSettle".equals(fromSource) || "BanquetOrderSettle".equals(fromSource)) {
             if (sommelierSettle != null) {
                 if (sommelierSettle.getCheckedCoupon() == null && sommelierSettle.getCoupons() != null && sommelierSettle.getCoupons().size() > 0) {
@@ -471,7 +471,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
                 tvBenefitMoney.setText("¥" + PriceUtil.formatPriceInteger(orderSettle.getPrivilegeAmount()));
             }
         }
-        rlCoupon.setOnClickListener(this::dismissRefuseDialog);
+        rlCoupon.setOnClickListener(this::openCouponSelection);
         linearLayout.addView(view);
     }
 
@@ -624,7 +624,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         }
     }
 
-    void showSommelierRejectResult(Boolean r) {
+    void handleCashPayResult(Boolean r) {
         if (r) {
             EventBus.getDefault().post(new OrderListRefreshEvent(1));
             EventBus.getDefault().post(new OrderListRefreshEvent(2));
@@ -783,7 +783,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
                     }
                     case 1: {
                         ProgressDialogUtils.show(this, "正在支付中...");
-                        orderDetailViewModel.payCashOnDelivery(this::showSommelierRejectResult, this, payRequest);
+                        orderDetailViewModel.payCashOnDelivery(this::handleCashPayResult, this, payRequest);
                         break;
                     }
                     case 2: {

@@ -14,6 +14,6 @@ final class OrderPayBooleanAltAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    activity.showSommelierRejectResult((Boolean) p1);
+    activity.handleCashPayResult((Boolean) p1);
   }
 }

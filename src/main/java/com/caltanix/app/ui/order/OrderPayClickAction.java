@@ -14,6 +14,6 @@ final class OrderPayClickAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-    activity.dismissRefuseDialog(p0);
+    activity.openCouponSelection(p0);
   }
 }
