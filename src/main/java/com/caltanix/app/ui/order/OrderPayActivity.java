@@ -313,13 +313,13 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
 
     private void showCouponPopup() {
         if ("SommelierOrderSettle".equals(fromSource)) {
-            couponPopup = new CouponListPopupwindow(this, new OrderPayCouponSelectListener(this), COUPON_REQUEST_CODE, sommelierSettle.getCoupons(), sommelierSettle.getAmount(), selectedCouponIndex);
+            couponPopup = new CouponListPopupwindow(this, new OrderPaySommelierCouponListener(this), COUPON_REQUEST_CODE, sommelierSettle.getCoupons(), sommelierSettle.getAmount(), selectedCouponIndex);
         } else if ("BanquetOrderSettle".equals(fromSource)) {
-            couponPopup = new CouponListPopupwindow(this, new OrderPayCouponSelectAltListener(this), COUPON_REQUEST_CODE, sommelierSettle.getCoupons(), sommelierSettle.getAmount(), selectedCouponIndex);
+            couponPopup = new CouponListPopupwindow(this, new OrderPayBanquetCouponListener(this), COUPON_REQUEST_CODE, sommelierSettle.getCoupons(), sommelierSettle.getAmount(), selectedCouponIndex);
         } else if ("WineOrderSettle".equals(fromSource)) {
-            couponPopup = new CouponListPopupwindow(this, new OrderPayCouponDismissListener(this), COUPON_REQUEST_CODE, orderSettle.getCoupons(), orderSettle.getAmount(), selectedCouponIndex);
+            couponPopup = new CouponListPopupwindow(this, new OrderPayWineCouponListener(this), COUPON_REQUEST_CODE, orderSettle.getCoupons(), orderSettle.getAmount(), selectedCouponIndex);
         } else if ("ShopVoucherOrderSettle".equals(fromSource)) {
-            couponPopup = new CouponListPopupwindow(this, new OrderPayCouponDismissAltListener(this), COUPON_REQUEST_CODE, orderSettle.getCoupons(), orderSettle.getAmount(), selectedCouponIndex);
+            couponPopup = new CouponListPopupwindow(this, new OrderPayShopVoucherCouponListener(this), COUPON_REQUEST_CODE, orderSettle.getCoupons(), orderSettle.getAmount(), selectedCouponIndex);
         }
         couponPopup.showPopupWindowBottom(rlParent);
     }

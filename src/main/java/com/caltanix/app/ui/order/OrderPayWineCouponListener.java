@@ -4,10 +4,10 @@ import com.biz.app.entity.CouponInfo;
 import com.biz.app.util.PriceUtil;
 import com.biz.app.widget.CouponListPopupwindow;
 
-class OrderPayCouponDismissListener implements CouponListPopupwindow.CallBack {
+class OrderPayWineCouponListener implements CouponListPopupwindow.CallBack {
   final OrderPayActivity activity;
 
-  OrderPayCouponDismissListener(OrderPayActivity activity) {
+  OrderPayWineCouponListener(OrderPayActivity activity) {
     this.activity = activity;
   }
 

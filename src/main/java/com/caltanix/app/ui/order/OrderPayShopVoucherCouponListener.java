@@ -4,10 +4,10 @@ import com.biz.app.entity.CouponInfo;
 import com.biz.app.util.PriceUtil;
 import com.biz.app.widget.CouponListPopupwindow;
 
-class OrderPayCouponDismissAltListener implements CouponListPopupwindow.CallBack {
+class OrderPayShopVoucherCouponListener implements CouponListPopupwindow.CallBack {
   final OrderPayActivity activity;
 
-  OrderPayCouponDismissAltListener(OrderPayActivity activity) {
+  OrderPayShopVoucherCouponListener(OrderPayActivity activity) {
     this.activity = activity;
   }
 

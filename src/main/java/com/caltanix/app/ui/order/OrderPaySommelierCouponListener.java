@@ -4,10 +4,10 @@ import com.biz.app.entity.CouponInfo;
 import com.biz.app.util.PriceUtil;
 import com.biz.app.widget.CouponListPopupwindow;
 
-class OrderPayCouponSelectListener implements CouponListPopupwindow.CallBack {
+class OrderPaySommelierCouponListener implements CouponListPopupwindow.CallBack {
   final OrderPayActivity activity;
 
-  OrderPayCouponSelectListener(OrderPayActivity activity) {
+  OrderPaySommelierCouponListener(OrderPayActivity activity) {
     this.activity = activity;
   }
 

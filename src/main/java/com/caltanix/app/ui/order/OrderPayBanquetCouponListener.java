@@ -4,10 +4,10 @@ import com.biz.app.entity.CouponInfo;
 import com.biz.app.util.PriceUtil;
 import com.biz.app.widget.CouponListPopupwindow;
 
-class OrderPayCouponSelectAltListener implements CouponListPopupwindow.CallBack {
+class OrderPayBanquetCouponListener implements CouponListPopupwindow.CallBack {
   final OrderPayActivity activity;
 
-  OrderPayCouponSelectAltListener(OrderPayActivity activity) {
+  OrderPayBanquetCouponListener(OrderPayActivity activity) {
     this.activity = activity;
   }
 
