@@ -28,7 +28,7 @@ public class OrderPayFailedActivity extends BaseAppActivity {
 
     private int paymentType;  //付款方式
 
-    private OrderDetailViewModel viewModel10;
+    private OrderDetailViewModel viewModel;
     private String fromSource;//来源
 
     @Override
@@ -36,8 +36,8 @@ public class OrderPayFailedActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_pay_failed);
 
-        viewModel10 = new OrderDetailViewModel(this);
-        initViewModel(viewModel10);
+        viewModel = new OrderDetailViewModel(this);
+        initViewModel(viewModel);
 
         ButterKnife.bind(this);
 
@@ -76,15 +76,15 @@ public class OrderPayFailedActivity extends BaseAppActivity {
                         break;
                     case 1:
                         //现金支付
-                        viewModel10.payCashOnDelivery(this::showAcceptResult, this, payRequest);
+                        viewModel.payCashOnDelivery(this::showAcceptResult, this, payRequest);
                         break;
                     case 2:
                         //支付宝支付
-                        viewModel10.payAlipay(OrderPayFailedActivity::showSommelierRejectResult, this::showPayResult, this, payRequest);
+                        viewModel.payAlipay(OrderPayFailedActivity::showSommelierRejectResult, this::showPayResult, this, payRequest);
                         break;
                     case 3:
                         //微信支付
-                        viewModel10.payWechat(this, info -> postRefreshEvents(), payRequest);
+                        viewModel.payWechat(this, info -> postRefreshEvents(), payRequest);
                         break;
                 }
 
