@@ -76,11 +76,11 @@ public class OrderPayFailedActivity extends BaseAppActivity {
                         break;
                     case 1:
                         //现金支付
-                        viewModel.payCashOnDelivery(this::showAcceptResult, this, payRequest);
+                        viewModel.payCashOnDelivery(this::showCashPayResult, this, payRequest);
                         break;
                     case 2:
                         //支付宝支付
-                        viewModel.payAlipay(OrderPayFailedActivity::showSommelierRejectResult, this::showPayResult, this, payRequest);
+                        viewModel.payAlipay(OrderPayFailedActivity::hideProgressDialog, this::showPayResult, this, payRequest);
                         break;
                     case 3:
                         //微信支付
@@ -92,7 +92,7 @@ public class OrderPayFailedActivity extends BaseAppActivity {
         }
     }
 
-    static void showSommelierRejectResult(Boolean b) {
+    static void hideProgressDialog(Boolean b) {
         ProgressDialogUtils.hideProgress();
     }
 
@@ -143,7 +143,7 @@ public class OrderPayFailedActivity extends BaseAppActivity {
         finish();
     }
 
-    void showAcceptResult(Boolean b) {
+    void showCashPayResult(Boolean b) {
         if (b) {
             postRefreshEvents();
             Intent intent = new Intent(this, OrderPaySuccessActivity.class);

@@ -14,6 +14,6 @@ final class OrderPayFailedBooleanAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    activity.showAcceptResult((Boolean) p1);
+    activity.showCashPayResult((Boolean) p1);
   }
 }

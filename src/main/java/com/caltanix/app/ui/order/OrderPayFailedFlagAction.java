@@ -13,6 +13,6 @@ final class OrderPayFailedFlagAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    OrderPayFailedActivity.showSommelierRejectResult((Boolean) p1);
+    OrderPayFailedActivity.hideProgressDialog((Boolean) p1);
   }
 }
