@@ -50,7 +50,7 @@ public class ShopVoucherRefundActivity extends BaseAppActivity implements ShopVo
     //选择的退款的券id
     private List<Long> selectedVoucherIds;
 
-    private ShopVoucherRefundViewModel viewModel12;
+    private ShopVoucherRefundViewModel viewModel;
 
     private long orderId;
 
@@ -60,8 +60,8 @@ public class ShopVoucherRefundActivity extends BaseAppActivity implements ShopVo
         setContentView(R.layout.activity_food_refund);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        viewModel12 = new ShopVoucherRefundViewModel(this);
-        initViewModel(viewModel12);
+        viewModel = new ShopVoucherRefundViewModel(this);
+        initViewModel(viewModel);
 
         orderId = intent.getLongExtra("orderId", 0L);
         selectedVoucherIds = new ArrayList<>();
@@ -72,7 +72,7 @@ public class ShopVoucherRefundActivity extends BaseAppActivity implements ShopVo
      * 请求订单详情
      */
     private void requestOrderDetail() {
-        viewModel12.fetchAfterSaleDetail(OrderDetailRefreshAction.create(this), orderId);
+        viewModel.fetchAfterSaleDetail(OrderDetailRefreshAction.create(this), orderId);
 
     }
 
@@ -127,7 +127,7 @@ public class ShopVoucherRefundActivity extends BaseAppActivity implements ShopVo
                     ApplyShopVoucherRefundRequest requestParams = new ApplyShopVoucherRefundRequest();
                     requestParams.setOrderId(orderId);
                     requestParams.setShopVouchers(selectedVoucherIds);
-                    viewModel12.submitRefund(ShopVoucherRefundBoolAction.create(this), requestParams);
+                    viewModel.submitRefund(ShopVoucherRefundBoolAction.create(this), requestParams);
                 } else {
                     showToast("请选择要退款的餐券");
                 }

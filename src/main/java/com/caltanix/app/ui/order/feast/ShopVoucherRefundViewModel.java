@@ -39,8 +39,8 @@ public class ShopVoucherRefundViewModel extends BaseViewModel {
         submitRequest(OrderModel.applyShopVoucherAfterSale(orderId), ShopVoucherRefundDataAction.create(listener), ShopVoucherRefundErrorAction.create(this));
     }
 
-    public void submitRefund(Action1<Boolean> refundAction1, ApplyShopVoucherRefundRequest requestParam) {
-        submitRequest(OrderModel.applyShopVoucherRefund(requestParam), ShopVoucherRefundResultAction.create(refundAction1), ShopVoucherRefundFailureAction.create(this));
+    public void submitRefund(Action1<Boolean> refundAction, ApplyShopVoucherRefundRequest requestParam) {
+        submitRequest(OrderModel.applyShopVoucherRefund(requestParam), ShopVoucherRefundResultAction.create(refundAction), ShopVoucherRefundFailureAction.create(this));
     }
 
 
