@@ -84,7 +84,7 @@ public class ShopVoucherRefundActivity extends BaseAppActivity implements ShopVo
     /**
      * 显示申请退款结果
      */
-    void showRejectResult(Boolean success) {
+    void showRefundResult(Boolean success) {
         if (success) {
             EventBus.getDefault().post(new OrderListRefreshEvent(2));
             EventBus.getDefault().post(new OrderListRefreshEvent(3));

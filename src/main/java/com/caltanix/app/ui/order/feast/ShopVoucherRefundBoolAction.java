@@ -15,6 +15,6 @@ final class ShopVoucherRefundBoolAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showRejectResult((Boolean) o);
+        activity.showRefundResult((Boolean) o);
     }
 }
