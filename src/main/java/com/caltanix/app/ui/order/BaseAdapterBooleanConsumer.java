@@ -15,6 +15,6 @@ final class BaseAdapterBooleanConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        adapter.onConfirmResult((Boolean) o);
+        adapter.handleSommelierCancelResult((Boolean) o);
     }
 }

@@ -15,6 +15,6 @@ final class BaseAdapterBooleanHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        adapter.onToggleResult((Boolean) o);
+        adapter.handleBanquetCancelResult((Boolean) o);
     }
 }

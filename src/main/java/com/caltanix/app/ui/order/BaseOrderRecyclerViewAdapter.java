@@ -356,11 +356,11 @@ public abstract class BaseOrderRecyclerViewAdapter extends BaseRecyclerViewAdapt
         showResult(success, "订单取消成功");
     }
 
-    void onConfirmResult(Boolean success) {
+    void handleSommelierCancelResult(Boolean success) {
         showResult(success, "订单取消成功");
     }
 
-    void onToggleResult(Boolean success) {
+    void handleBanquetCancelResult(Boolean success) {
         showResult(success, "订单取消成功");
     }
 
@@ -372,11 +372,11 @@ public abstract class BaseOrderRecyclerViewAdapter extends BaseRecyclerViewAdapt
         showResult(success, "订单删除成功");
     }
 
-    void updateFlag(Boolean success) {
+    void handleSommelierDeleteResult(Boolean success) {
         showResult(success, "订单删除成功");
     }
 
-    void refreshFlag(Boolean success) {
+    void handleBanquetDeleteResult(Boolean success) {
         showResult(success, "订单删除成功");
     }
 

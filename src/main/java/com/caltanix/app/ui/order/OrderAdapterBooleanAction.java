@@ -14,6 +14,6 @@ final class OrderAdapterBooleanAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    adapter.updateFlag((Boolean) p1);
+    adapter.handleSommelierDeleteResult((Boolean) p1);
   }
 }

@@ -14,6 +14,6 @@ final class OrderAdapterUpdateAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    adapter.refreshFlag((Boolean) p1);
+    adapter.handleBanquetDeleteResult((Boolean) p1);
   }
 }
