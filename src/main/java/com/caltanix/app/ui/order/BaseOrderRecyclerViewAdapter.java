@@ -214,9 +214,9 @@ public abstract class BaseOrderRecyclerViewAdapter extends BaseRecyclerViewAdapt
                 } else if (pendingType == 2) {
                     viewModel.cancelShopVoucherOrder(AdapterCancelResultAction.create(this), orderId);
                 } else if (pendingType == 3) {
-                    viewModel.cancelSommelierOrder(BaseAdapterBooleanConsumer.create(this), orderId);
+                    viewModel.cancelSommelierOrder(AdapterSommelierCancelResultAction.create(this), orderId);
                 } else if (pendingType == 4) {
-                    viewModel.cancelBanquetOrder(BaseAdapterBooleanHandler.create(this), orderId);
+                    viewModel.cancelBanquetOrder(AdapterBanquetCancelResultAction.create(this), orderId);
                 }
                 break;
             case signDeletedButton:
@@ -225,9 +225,9 @@ public abstract class BaseOrderRecyclerViewAdapter extends BaseRecyclerViewAdapt
                 } else if (pendingType == 2) {
                     viewModel.deleteShopVoucherOrder(AdapterDeleteResultAction.create(this), orderId);
                 } else if (pendingType == 3) {
-                    viewModel.deleteSommelierOrder(OrderAdapterBooleanAction.create(this), orderId);
+                    viewModel.deleteSommelierOrder(AdapterSommelierDeleteResultAction.create(this), orderId);
                 } else if (pendingType == 4) {
-                    viewModel.deleteBanquetOrder(OrderAdapterUpdateAction.create(this), orderId);
+                    viewModel.deleteBanquetOrder(AdapterBanquetDeleteResultAction.create(this), orderId);
                 }
                 break;
             case confirmReceiveButton:
