@@ -113,7 +113,7 @@ public class BanquetReviewActivity extends BaseAppActivity {
                 ReviewRefreshAction.create(this));
     }
 
-    void handleReviewResultResult(ResponseJson responseJson) {
+    void handleReviewSave(ResponseJson responseJson) {
         ProgressDialogUtils.hideProgress();
         if (responseJson.isOk()) {
             showToast("评价成功");

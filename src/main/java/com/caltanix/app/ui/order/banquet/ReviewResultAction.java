@@ -18,6 +18,6 @@ final class ReviewResultAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    activity.handleReviewResultResult((ResponseJson) o);
+    activity.handleReviewSave((ResponseJson) o);
   }
 }
