@@ -93,16 +93,16 @@ public class OrderDetailViewModel extends BasePayViewModel {
         }, throwable -> getError(throwable));
     }
 
-    public void payAlipay(Action1<Boolean> action, Action1<PayResult> action1, BaseActivity activity, OrderPayRequest request) {
+    public void payAlipay(Action1<Boolean> action, Action1<PayResult> payResultAction, BaseActivity activity, OrderPayRequest request) {
         submitRequest(OrderModel.alipay(request), json -> {
             action.call(json.isOk());
             ProgressDialogUtils.hideProgress();
             if (json.isOk()) {
-                submitRequest(PayModel.payAlipay(json.data, activity), payResult -> action1.call(payResult));
+                submitRequest(PayModel.payAlipay(json.data, activity), payResult -> payResultAction.call(payResult));
             } else if (json.code == 1370) {
                 PayResult result = new PayResult();
                 result.error = json.msg;
-                action1.call(result);
+                payResultAction.call(result);
             } else {
                 ToastUtils2.showToast(activity, json.msg);
             }

@@ -111,8 +111,8 @@ public class OrderReviewViewModel extends BaseViewModel {
         getError(throwable);
     }
 
-    static void dispatchSommelierSave(Action1<ResponseJson> action, ResponseJson responseJson1) {
-        action.call(responseJson1);
+    static void dispatchSommelierSave(Action1<ResponseJson> action, ResponseJson responseJson) {
+        action.call(responseJson);
     }
 
     public void saveBanquetReview(Action1<ResponseJson> action, long orderId, int bartenderService, int dishQuality, int attentionToDetail, String tip, Action0 actionCompleted) {
