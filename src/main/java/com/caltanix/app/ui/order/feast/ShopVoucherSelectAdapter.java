@@ -59,12 +59,12 @@ public class ShopVoucherSelectAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View itemView = LayoutInflater.from(this.context).inflate(R.layout.listitem_shopvoucher_select, (ViewGroup) null);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.listitem_shopvoucher_select, null);
         CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.cbShopVoucher);
         TextView nameView = (TextView) itemView.findViewById(R.id.tvShopVoucherName);
         TextView moneyView = (TextView) itemView.findViewById(R.id.tvShopVoucherMoney);
