@@ -192,7 +192,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         tvPrice.setTextColor(DrawableHelper.getColor(this, R.color.black));
         tvPrice.setText("¥" + PriceUtil.formatPriceInteger(sommelier.getPrice()) + "/");
         tvPerHour.setText(sommelier.getPriceSuffix());
-        ivMessage.setOnClickListener(this::openSommelierDetail);
+        ivMessage.setOnClickListener(this::messageSommelier);
         ivPhone.setOnClickListener(this::callSommelier);
         llParent.addView(view);
     }
@@ -222,7 +222,7 @@ public class OrderPayActivity extends BaseAppActivity implements View.OnClickLis
         }
     }
 
-    void openSommelierDetail(View view) {
+    void messageSommelier(View view) {
         String id = sommelier.getId() + "";
         startChat(id);
     }

@@ -14,6 +14,6 @@ final class OrderPayClickAltAction implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-    activity.openSommelierDetail(p0);
+    activity.messageSommelier(p0);
   }
 }
