@@ -2,15 +2,15 @@ package com.caltanix.app.ui.order;
 
 import android.view.View;
 
-final class OrderPayClickSecondAction implements View.OnClickListener {
+final class OrderPayAddressClickAction implements View.OnClickListener {
   private final OrderPayActivity activity;
 
-  private OrderPayClickSecondAction(OrderPayActivity activity) {
+  private OrderPayAddressClickAction(OrderPayActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(OrderPayActivity activity) {
-    return new OrderPayClickSecondAction(activity);
+    return new OrderPayAddressClickAction(activity);
   }
 
   @Override public void onClick(View p0) {

@@ -2,18 +2,18 @@ package com.caltanix.app.ui.order;
 
 import rx.functions.Action1;
 
-final class OrderPayBooleanAltAction implements Action1 {
+final class OrderPayReloadAction implements Action1 {
   private final OrderPayActivity activity;
 
-  private OrderPayBooleanAltAction(OrderPayActivity activity) {
+  private OrderPayReloadAction(OrderPayActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(OrderPayActivity activity) {
-    return new OrderPayBooleanAltAction(activity);
+    return new OrderPayReloadAction(activity);
   }
 
   @Override public void call(Object p1) {
-    activity.handleCashPayResult((Boolean) p1);
+    activity.reloadSettlement((Boolean) p1);
   }
 }
