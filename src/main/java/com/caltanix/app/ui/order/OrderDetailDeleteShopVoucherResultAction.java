@@ -2,15 +2,15 @@ package com.caltanix.app.ui.order;
 
 import rx.functions.Action1;
 
-final class OrderDetailResultAction implements Action1 {
+final class OrderDetailDeleteShopVoucherResultAction implements Action1 {
     private final OrderDetailActivity activity;
 
-    private OrderDetailResultAction(OrderDetailActivity activity) {
+    private OrderDetailDeleteShopVoucherResultAction(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(OrderDetailActivity activity) {
-        return new OrderDetailResultAction(activity);
+        return new OrderDetailDeleteShopVoucherResultAction(activity);
     }
 
     @Override

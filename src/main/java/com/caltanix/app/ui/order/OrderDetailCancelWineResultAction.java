@@ -2,19 +2,19 @@ package com.caltanix.app.ui.order;
 
 import rx.functions.Action1;
 
-final class OrderDetailThirdBooleanAction implements Action1 {
+final class OrderDetailCancelWineResultAction implements Action1 {
   private final OrderDetailActivity activity;
 
-  private OrderDetailThirdBooleanAction(OrderDetailActivity activity) {
+  private OrderDetailCancelWineResultAction(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailThirdBooleanAction(activity);
+    return new OrderDetailCancelWineResultAction(activity);
   }
 
   @Override
   public void call(Object arg) {
-    activity.onConfirmReceiveResult((Boolean) arg);
+    activity.onCancelWineOrderResult((Boolean) arg);
   }
 }

@@ -2,15 +2,15 @@ package com.caltanix.app.ui.order;
 
 import rx.functions.Action1;
 
-final class OrderDetailBooleanAction implements Action1 {
+final class OrderDetailDeleteWineResultAction implements Action1 {
     private final OrderDetailActivity activity;
 
-    private OrderDetailBooleanAction(OrderDetailActivity activity) {
+    private OrderDetailDeleteWineResultAction(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(OrderDetailActivity activity) {
-        return new OrderDetailBooleanAction(activity);
+        return new OrderDetailDeleteWineResultAction(activity);
     }
 
     @Override
