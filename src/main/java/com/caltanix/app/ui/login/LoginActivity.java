@@ -118,7 +118,7 @@ public class LoginActivity extends BaseAppActivity {
         mBtnLogin.setOnClickListener(LoginClickAction.create(this));
     }
 
-    void showRejectResult(Boolean accept) {
+    void onPasswordLoginResult(Boolean accept) {
         ProgressDialogUtils.hideProgress();
         if (accept) {
             BizApplication.getInstance().loginChatUser(String.valueOf(UserModel.getInstance().getUserInfo().getId()));
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseAppActivity {
         }
     }
 
-    void dismissRefuseDialog(View v) {
+    void onLoginClicked(View v) {
         dismissKeyboard();
 
         String username = mEditUsername.getText().toString();
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseAppActivity {
         }
     }
 
-    void showAcceptResult(Boolean accept) {
+    void onSmsLoginResult(Boolean accept) {
         if (accept) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseAppActivity {
         }
     }
 
-    void showSommelierRejectResult(Boolean accept) {
+    void onSendCodeResult(Boolean accept) {
         if (accept) {
             countDownTimer = new CountDownTimerHelper(this, mSecurityCodeEditText.getTxtGetCode(),
                     R.string.text_send_code, R.string.btn_resend_count,

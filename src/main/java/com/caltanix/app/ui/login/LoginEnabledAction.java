@@ -16,7 +16,7 @@ final class LoginEnabledAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showRejectResult((Boolean) o);
+        activity.onPasswordLoginResult((Boolean) o);
     }
 
 }

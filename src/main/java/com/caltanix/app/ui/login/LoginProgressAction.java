@@ -16,7 +16,7 @@ final class LoginProgressAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showAcceptResult((Boolean) o);
+        activity.onSmsLoginResult((Boolean) o);
     }
 
 }

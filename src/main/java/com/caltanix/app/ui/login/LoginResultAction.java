@@ -16,7 +16,7 @@ final class LoginResultAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showSommelierRejectResult((Boolean) o);
+        activity.onSendCodeResult((Boolean) o);
     }
 
 }
