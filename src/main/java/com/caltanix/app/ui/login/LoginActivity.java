@@ -112,7 +112,7 @@ public class LoginActivity extends BaseAppActivity {
         //switch type
         bindUi(ViewBindings.clicks(mTxtSwitch), LoginSwitchTypeCallback.create(this));
         //get code
-        bindUi(ViewBindings.clicks(mSecurityCodeEditText.getTxtGetCode()), LoginErrorAction.create(this));
+        bindUi(ViewBindings.clicks(mSecurityCodeEditText.getTxtGetCode()), LoginSendCodeClickAction.create(this));
 
         //click
         mBtnLogin.setOnClickListener(LoginClickAction.create(this));
@@ -142,14 +142,14 @@ public class LoginActivity extends BaseAppActivity {
                 mEditUsername.setError(getString(R.string.phone_validate_error));
             } else {
                 ProgressDialogUtils.show(getActivity(), R.string.in_the_login, false);
-                loginViewModel.loginByPassword(LoginEnabledAction.create(this));
+                loginViewModel.loginByPassword(LoginPasswordResultAction.create(this));
             }
         } else {
             if (!PhoneValidator.isPasswordValid(password)) {
                 mSecurityCodeEditText.getEditTextPassword().setError(this.getString(R.string.password_validate_error));
             } else {
                 ProgressDialogUtils.show(getActivity(), R.string.in_the_login, false);
-                loginViewModel.loginBySms(LoginProgressAction.create(this));
+                loginViewModel.loginBySms(LoginSmsResultAction.create(this));
             }
         }
 
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseAppActivity {
             mEditUsername.setError(getString(R.string.phone_validate_error));
         } else {
             ProgressDialogUtils.show(getActivity(), getString(R.string.progress_get_code));
-            loginViewModel.sendSmsCode(phone, LoginResultAction.create(this));
+            loginViewModel.sendSmsCode(phone, LoginSendCodeResultAction.create(this));
         }
     }
 

@@ -2,16 +2,16 @@ package com.caltanix.app.ui.login;
 
 import rx.functions.Action1;
 
-final class LoginResultAction implements Action1 {
+final class LoginSendCodeResultAction implements Action1 {
 
     private final LoginActivity activity;
 
-    private LoginResultAction(LoginActivity activity) {
+    private LoginSendCodeResultAction(LoginActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(LoginActivity activity) {
-        return new LoginResultAction(activity);
+        return new LoginSendCodeResultAction(activity);
     }
 
     @Override

@@ -2,21 +2,21 @@ package com.caltanix.app.ui.login;
 
 import rx.functions.Action1;
 
-final class LoginProgressAction implements Action1 {
+final class LoginSendCodeClickAction implements Action1 {
 
     private final LoginActivity activity;
 
-    private LoginProgressAction(LoginActivity activity) {
+    private LoginSendCodeClickAction(LoginActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(LoginActivity activity) {
-        return new LoginProgressAction(activity);
+        return new LoginSendCodeClickAction(activity);
     }
 
     @Override
     public void call(Object o) {
-        activity.onSmsLoginResult((Boolean) o);
+        activity.onSendCodeClicked(o);
     }
 
 }
