@@ -6,19 +6,21 @@ import rx.functions.Action1;
 
 final class LoginPasswordResponseAction implements Action1 {
 
+    private final LoginViewModel model;
     private final Action1 action;
 
-    private LoginPasswordResponseAction(Action1 action) {
+    private LoginPasswordResponseAction(LoginViewModel model, Action1 action) {
+        this.model = model;
         this.action = action;
     }
 
-    public static Action1 create(Action1 action) {
-        return new LoginPasswordResponseAction(action);
+    public static Action1 create(LoginViewModel model, Action1 action) {
+        return new LoginPasswordResponseAction(model, action);
     }
 
     @Override
     public void call(Object o) {
-        LoginViewModel.handlePasswordLogin(action, (ResponseJson) o);
+        model.handlePasswordLogin(action, (ResponseJson) o);
     }
 
 }

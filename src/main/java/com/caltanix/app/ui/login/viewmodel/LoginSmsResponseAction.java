@@ -6,21 +6,19 @@ import rx.functions.Action1;
 
 final class LoginSmsResponseAction implements Action1 {
 
-    private final LoginViewModel model;
     private final Action1 action;
 
-    private LoginSmsResponseAction(LoginViewModel model, Action1 action) {
-        this.model = model;
+    private LoginSmsResponseAction(Action1 action) {
         this.action = action;
     }
 
-    public static Action1 create(LoginViewModel model, Action1 action) {
-        return new LoginSmsResponseAction(model, action);
+    public static Action1 create(Action1 action) {
+        return new LoginSmsResponseAction(action);
     }
 
     @Override
     public void call(Object o) {
-        model.handleSmsLogin(action, (ResponseJson) o);
+        LoginViewModel.handleSmsLogin(action, (ResponseJson) o);
     }
 
 }

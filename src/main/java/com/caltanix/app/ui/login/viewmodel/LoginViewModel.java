@@ -63,7 +63,7 @@ public class LoginViewModel extends BaseViewModel {
         updateValidity();
     }
 
-    static void handlePasswordLogin(Action1 action, ResponseJson json) {
+    static void handleSmsLogin(Action1 action, ResponseJson json) {
         if (json.isOk() && json.data != null) {
             UserModel.getInstance().setUserInfo((UserInfo) json.data);
             action.call(true);
@@ -72,11 +72,11 @@ public class LoginViewModel extends BaseViewModel {
         }
     }
 
-    static void handlePasswordLoginError(Action1 action, Throwable e) {
+    static void handleSmsLoginError(Action1 action, Throwable e) {
         action.call(false);
     }
 
-    void handleSmsLogin(Action1 action, ResponseJson json) {
+    void handlePasswordLogin(Action1 action, ResponseJson json) {
         ProgressDialogUtils.hideProgress();
         if (json.isOk()) {
             if (json.data != null) {
@@ -92,7 +92,7 @@ public class LoginViewModel extends BaseViewModel {
         }
     }
 
-    static void handleSmsLoginError(Action1 action, Throwable e) {
+    static void handlePasswordLoginError(Action1 action, Throwable e) {
         action.call(false);
     }
 
@@ -120,8 +120,8 @@ public class LoginViewModel extends BaseViewModel {
     public void loginByPassword(Action1<Boolean> action) {
         submitRequest(
             UserModel.loginByPhone(phone, password),
-            LoginSmsResponseAction.create(this, action),
-            LoginSmsErrorAction.create(action)
+            LoginPasswordResponseAction.create(this, action),
+            LoginPasswordErrorAction.create(action)
         );
     }
 
@@ -132,8 +132,8 @@ public class LoginViewModel extends BaseViewModel {
     public void loginBySms(Action1<Boolean> action) {
         submitRequest(
             UserModel.loginBysms(phone, smsCode),
-            LoginPasswordResponseAction.create(action),
-            LoginPasswordErrorAction.create(action)
+            LoginSmsResponseAction.create(action),
+            LoginSmsErrorAction.create(action)
         );
     }
 
