@@ -39,7 +39,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
 
-    final void showResetResult(Action1 action, ResponseJson json) {
+    final void handleSendCodeResponse(Action1 action, ResponseJson json) {
         if (json.code == 0) {
             action.call(true);
             Toast.makeText(getActivity(), R.string.toast_forget_password_success, Toast.LENGTH_SHORT).show();
@@ -111,7 +111,7 @@ public class LoginViewModel extends BaseViewModel {
 
     public void sendSmsCode(String phone, Action1<Boolean> action) {
         submitRequest(SmsModel.sendCodeLogin(phone),
-            LoginResetResultAction.create(this, action),
+            LoginSendCodeResponseAction.create(this, action),
             LoginErrorAction.create(this),
             HideProgressAction.get()
         );

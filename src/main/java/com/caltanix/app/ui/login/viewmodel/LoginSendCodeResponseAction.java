@@ -4,23 +4,23 @@ import com.biz.http.ResponseJson;
 
 import rx.functions.Action1;
 
-final class LoginResetResultAction implements Action1 {
+final class LoginSendCodeResponseAction implements Action1 {
 
     private final LoginViewModel model;
     private final Action1 action;
 
-    private LoginResetResultAction(LoginViewModel model, Action1 action) {
+    private LoginSendCodeResponseAction(LoginViewModel model, Action1 action) {
         this.model = model;
         this.action = action;
     }
 
     public static Action1 create(LoginViewModel model, Action1 action) {
-        return new LoginResetResultAction(model, action);
+        return new LoginSendCodeResponseAction(model, action);
     }
 
     @Override
     public void call(Object o) {
-        model.showResetResult(action, (ResponseJson) o);
+        model.handleSendCodeResponse(action, (ResponseJson) o);
     }
 
 }
