@@ -56,8 +56,8 @@ public class ForgetPasswordActivity extends BaseAppActivity {
         bindUi(ViewBindings.clicks(editSecurityCode.getTxtGetCode()),
                 ForgetPasswordGetCodeCallback.create(this));
         bindUi(ViewBindings.changes(this.editPhone), viewModel.phoneChanges());
-        bindUi(ViewBindings.changes(this.editSecurityCode.getEditTextSecurity()), viewModel.newPasswordChanges());
-        bindUi(ViewBindings.changes(this.editPassword.getEditTextPassword()), viewModel.codeChanges());
+        bindUi(ViewBindings.changes(this.editSecurityCode.getEditTextSecurity()), viewModel.codeChanges());
+        bindUi(ViewBindings.changes(this.editPassword.getEditTextPassword()), viewModel.newPasswordChanges());
         bindUi(viewModel.observeValidity(), ViewBindings.enabled(btnNext));
 
         btnNext.setOnClickListener(ForgetPasswordClickListener.create(this));

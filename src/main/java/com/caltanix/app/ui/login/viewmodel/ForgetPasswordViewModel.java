@@ -18,9 +18,9 @@ public class ForgetPasswordViewModel extends BaseViewModel {
 
     private String phone;
 
-    private String newPassword;
-
     private String code;
+
+    private String newPassword;
 
     private BehaviorSubject<Boolean> validity = BehaviorSubject.create();
 
@@ -46,13 +46,13 @@ public class ForgetPasswordViewModel extends BaseViewModel {
         action.call(false);
     }
 
-    void setCode(String code) {
-        this.code = code;
+    void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
         updateValidity();
     }
 
-    final void setNewPassword(String newPassword) {
-        this.newPassword = newPassword;
+    final void setCode(String code) {
+        this.code = code;
         updateValidity();
     }
 
@@ -65,8 +65,8 @@ public class ForgetPasswordViewModel extends BaseViewModel {
         return validity.asObservable();
     }
 
-    public void resetPassword(String phone, String newPassword, Action1<Boolean> action) {
-        submitRequest(UserModel.resetPassword(phone, code, newPassword), ForgetResetResponseAction.create(this, action), ForgetErrorAction.create(this));
+    public void resetPassword(String phone, String code, Action1<Boolean> action) {
+        submitRequest(UserModel.resetPassword(phone, newPassword, code), ForgetResetResponseAction.create(this, action), ForgetErrorAction.create(this));
     }
 
     public void sendCode(Action1<Boolean> action) {
@@ -77,18 +77,18 @@ public class ForgetPasswordViewModel extends BaseViewModel {
         return ForgetPhoneAction.create(this);
     }
 
-    public Action1<String> newPasswordChanges() {
-        return ForgetNewPasswordAction.create(this);
-    }
-
     public Action1<String> codeChanges() {
         return ForgetCodeAction.create(this);
+    }
+
+    public Action1<String> newPasswordChanges() {
+        return ForgetNewPasswordAction.create(this);
     }
 
 
     public void updateValidity() {
 
-        boolean valid = !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(newPassword);
+        boolean valid = !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code);
         validity.onNext(valid);
     }
 
