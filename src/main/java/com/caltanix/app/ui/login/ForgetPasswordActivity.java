@@ -65,7 +65,7 @@ public class ForgetPasswordActivity extends BaseAppActivity {
 
     private CountDownTimerHelper countDownTimer;
 
-    final void showAcceptResult(Boolean accept) {
+    final void onSendCodeResult(Boolean accept) {
         ProgressDialogUtils.hideProgress();
         if (accept) {
             countDownTimer = new CountDownTimerHelper(this, editSecurityCode.getTxtGetCode(),
@@ -92,7 +92,7 @@ public class ForgetPasswordActivity extends BaseAppActivity {
         }
     }
 
-    void showRejectResult(Boolean success) {
+    void onResetResult(Boolean success) {
         ProgressDialogUtils.hideProgress();
         if (success) {
             Toast.makeText(getActivity(), R.string.toast_reset_password_success, Toast.LENGTH_SHORT).show();
@@ -101,7 +101,7 @@ public class ForgetPasswordActivity extends BaseAppActivity {
         }
     }
 
-    void dismissRefuseDialog(View v) {
+    void onNextClicked(View v) {
         String phone = editPhone.getText().toString();
         String security = editSecurityCode.getEditTextSecurity().getText().toString();
         String new_password = editPassword.getEditTextPassword().getText().toString();

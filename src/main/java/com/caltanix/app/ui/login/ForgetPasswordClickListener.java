@@ -14,6 +14,6 @@ final class ForgetPasswordClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.dismissRefuseDialog(view);
+    activity.onNextClicked(view);
   }
 }

@@ -14,6 +14,6 @@ final class ForgetPasswordCountDownCallback implements Action1 {
   }
 
   @Override public void call(Object o) {
-    activity.showAcceptResult((Boolean) o);
+    activity.onSendCodeResult((Boolean) o);
   }
 }

@@ -14,6 +14,6 @@ final class ForgetPasswordResultCallback implements Action1 {
   }
 
   @Override public void call(Object o) {
-    activity.showRejectResult((Boolean) o);
+    activity.onResetResult((Boolean) o);
   }
 }

@@ -48,7 +48,7 @@ public class ResetPasswordActivity extends BaseAppActivity {
         btnSubmit.setOnClickListener(ResetPasswordClickAction.create(this));
     }
 
-    void dismissRefuseDialog(View v) {
+    void onSubmitClicked(View v) {
         dismissKeyboard();
 
         String pwd = editPassword.getEditTextPassword().getText().toString();
@@ -67,7 +67,7 @@ public class ResetPasswordActivity extends BaseAppActivity {
 
     }
 
-    void showRejectResult(Boolean result) {
+    void onResetResult(Boolean result) {
         ProgressDialogUtils.hideProgress();
         if (result) {
             Toast.makeText(this, R.string.toast_reset_password_success, Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ final class ResetPasswordClickAction implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dismissRefuseDialog(view);
+        activity.onSubmitClicked(view);
     }
 
 }

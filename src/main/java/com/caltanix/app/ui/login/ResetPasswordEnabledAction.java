@@ -16,7 +16,7 @@ final class ResetPasswordEnabledAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showRejectResult((Boolean) o);
+        activity.onResetResult((Boolean) o);
     }
 
 }
