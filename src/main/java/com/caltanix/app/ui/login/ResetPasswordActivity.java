@@ -62,7 +62,7 @@ public class ResetPasswordActivity extends BaseAppActivity {
             editPasswordRepeat.getEditTextPassword().setError(getString(R.string.repeat_password_validate_error));
         } else {
             ProgressDialogUtils.show(getActivity(), R.string.dialog_reset_password);
-            viewModel.resetPassword(phone, securityCode, ResetPasswordEnabledAction.create(this));
+            viewModel.resetPassword(phone, securityCode, ResetPasswordResultAction.create(this));
         }
 
     }

@@ -41,7 +41,7 @@ public class ForgetPasswordViewModel extends BaseViewModel {
         }
     }
 
-    void handleResetError(Action1 action, Throwable e) {
+    void handleSendCodeError(Action1 action, Throwable e) {
         Toast.makeText(getActivity(), R.string.toast_forget_password_fail, Toast.LENGTH_SHORT).show();
         action.call(false);
     }
@@ -70,7 +70,7 @@ public class ForgetPasswordViewModel extends BaseViewModel {
     }
 
     public void sendCode(Action1<Boolean> action) {
-        submitRequest(SmsModel.sendCodeForgetPassword(phone), new ForgetResetResponseCallback(this, action), ForgetSendCodeErrorAction.create(this, action));
+        submitRequest(SmsModel.sendCodeForgetPassword(phone), new ForgetSendCodeResponseCallback(this, action), ForgetSendCodeErrorAction.create(this, action));
     }
 
     public Action1<String> phoneChanges() {

@@ -18,7 +18,7 @@ final class ForgetSendCodeErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        model.handleResetError(action, (Throwable) o);
+        model.handleSendCodeError(action, (Throwable) o);
     }
 
 }

@@ -8,12 +8,12 @@ import com.caltanix.app.R;
 
 import rx.functions.Action1;
 
-class ForgetResetResponseCallback implements Action1 {
+class ForgetSendCodeResponseCallback implements Action1 {
 
     final ForgetPasswordViewModel model;
     final Action1 action;
 
-    ForgetResetResponseCallback(ForgetPasswordViewModel model, Action1 action) {
+    ForgetSendCodeResponseCallback(ForgetPasswordViewModel model, Action1 action) {
         this.model = model;
         this.action = action;
     }
