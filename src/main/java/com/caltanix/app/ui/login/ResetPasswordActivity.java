@@ -42,7 +42,7 @@ public class ResetPasswordActivity extends BaseAppActivity {
         viewModel = new ResetPasswordViewModel(this);
         initViewModel(viewModel);
         mToolbar.setRealTitle(ResetPasswordActivity.this, getString(R.string.text_register_set_pwd));
-        bindUi(ViewBindings.changes(editPassword.getEditTextPassword()), viewModel.codeChanges());
+        bindUi(ViewBindings.changes(editPassword.getEditTextPassword()), viewModel.newPasswordChanges());
         bindUi(ViewBindings.changes(editPasswordRepeat.getEditTextPassword()), viewModel.passwordChanges());
         bindUi(viewModel.observeValidity(), ViewBindings.enabled(btnSubmit));
         btnSubmit.setOnClickListener(ResetPasswordClickAction.create(this));

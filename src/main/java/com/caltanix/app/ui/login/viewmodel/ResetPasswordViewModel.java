@@ -12,7 +12,7 @@ import rx.subjects.BehaviorSubject;
 
 public class ResetPasswordViewModel extends BaseViewModel {
 
-    private String code;
+    private String newPassword;
 
     private String password;
 
@@ -41,18 +41,18 @@ public class ResetPasswordViewModel extends BaseViewModel {
         action.call(false);
     }
 
-    final void setCode(String code) {
-        this.code = code;
+    final void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
         updateValidity();
     }
 
-    public Action1<String> codeChanges() {
-        return ResetCodeAction.create(this);
+    public Action1<String> newPasswordChanges() {
+        return ResetNewPasswordAction.create(this);
     }
 
-    public void resetPassword(String phone, String newPassword, Action1<Boolean> action) {
+    public void resetPassword(String phone, String code, Action1<Boolean> action) {
         submitRequest(
-            UserModel.resetPassword(phone, code, newPassword),
+            UserModel.resetPassword(phone, newPassword, code),
             ResetResponseAction.create(action),
             ResetErrorAction.create(action)
         );
@@ -63,7 +63,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
     }
 
     public void updateValidity() {
-        boolean valid = !TextUtils.isEmpty(code) && !TextUtils.isEmpty(password);
+        boolean valid = !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(password);
         validity.onNext(valid);
     }
 

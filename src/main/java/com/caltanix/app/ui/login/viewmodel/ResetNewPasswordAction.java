@@ -2,21 +2,21 @@ package com.caltanix.app.ui.login.viewmodel;
 
 import rx.functions.Action1;
 
-final class ResetCodeAction implements Action1 {
+final class ResetNewPasswordAction implements Action1 {
 
     private final ResetPasswordViewModel model;
 
-    private ResetCodeAction(ResetPasswordViewModel model) {
+    private ResetNewPasswordAction(ResetPasswordViewModel model) {
         this.model = model;
     }
 
     public static Action1 create(ResetPasswordViewModel model) {
-        return new ResetCodeAction(model);
+        return new ResetNewPasswordAction(model);
     }
 
     @Override
     public void call(Object o) {
-        model.setCode((String) o);
+        model.setNewPassword((String) o);
     }
 
 }
