@@ -30,7 +30,7 @@ public class RegisterPhoneActivity extends BaseAppActivity {
     // View model
     RegisterViewModel viewModel;
 
-    void showRejectResult(Boolean aBoolean) {
+    void onPhoneValidated(Boolean aBoolean) {
         ProgressDialogUtils.show(this, "正在获取验证码");
         viewModel.sendSmsCode(SmsResultAction.create(this));
     }

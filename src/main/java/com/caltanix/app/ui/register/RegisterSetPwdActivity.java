@@ -170,7 +170,7 @@ public class RegisterSetPwdActivity extends BaseAppActivity {
         }
     }
 
-    void showRejectResult(Boolean aBoolean) {
+    void onRegistered(Boolean aBoolean) {
         setProgressVisible(false);
         EventBus.getDefault().post(new FinishEvent("RegisterPhoneActivity"));
         ToastUtils2.showToast(getApplicationContext(), "注册成功，请登录");

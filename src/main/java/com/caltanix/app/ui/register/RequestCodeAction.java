@@ -15,6 +15,6 @@ final class RequestCodeAction implements Action1<Boolean> {
 
     @Override
     public void call(Boolean result) {
-        activity.showRejectResult(result);
+        activity.onPhoneValidated(result);
     }
 }

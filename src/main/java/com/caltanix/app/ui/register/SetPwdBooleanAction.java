@@ -15,6 +15,6 @@ final class SetPwdBooleanAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.showRejectResult((Boolean) value);
+    activity.onRegistered((Boolean) value);
   }
 }
