@@ -166,7 +166,7 @@ public class RegisterSetPwdActivity extends BaseAppActivity {
             setProgressVisible(false);
             ToastUtils2.showToast(getActivity(), getString(R.string.password_validate_error));
         } else {
-            viewModel.submitRegistration(SetPwdBooleanAction.create(this));
+            viewModel.submitRegistration(SetPwdRegisteredAction.create(this));
         }
     }
 

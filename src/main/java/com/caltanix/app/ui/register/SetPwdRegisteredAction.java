@@ -2,15 +2,15 @@ package com.caltanix.app.ui.register;
 
 import rx.functions.Action1;
 
-final class SetPwdBooleanAction implements Action1 {
+final class SetPwdRegisteredAction implements Action1 {
   private final RegisterSetPwdActivity activity;
 
-  private SetPwdBooleanAction(RegisterSetPwdActivity activity) {
+  private SetPwdRegisteredAction(RegisterSetPwdActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(RegisterSetPwdActivity activity) {
-    return new SetPwdBooleanAction(activity);
+    return new SetPwdRegisteredAction(activity);
   }
 
   @Override
