@@ -46,7 +46,7 @@ public class DemandEditActivity extends BaseAppActivity implements AutoDisappear
     EditText etNote;
     @Bind(R.id.tvRemandNoteLeft)
     TextView tvRemandNoteLeft;
-    private DemandViewModel viewModel3;
+    private DemandViewModel viewModel;
     private Demand demand;//当前记录
     /**
      * 选择的日期
@@ -99,7 +99,7 @@ public class DemandEditActivity extends BaseAppActivity implements AutoDisappear
             demand.setAddress(etRemandAddress.getText().toString());
             demand.setNote(etNote.getText().toString());
             ProgressDialogUtils.show(this, "需求提交中...");
-            viewModel3.publishDemand(SubmitResultAction.create(this), demand);
+            viewModel.publishDemand(SubmitResultAction.create(this), demand);
         }
     }
 
@@ -134,8 +134,8 @@ public class DemandEditActivity extends BaseAppActivity implements AutoDisappear
         getToolbar().setRealTitle(this, getString(R.string.activity_remand_write));
         demand = new Demand();
         demand.setServiceDate(System.currentTimeMillis()+7200L);
-        viewModel3 = new DemandViewModel(this,demand);
-        initViewModel(viewModel3);
+        viewModel = new DemandViewModel(this,demand);
+        initViewModel(viewModel);
         //日期选择初始化
         Calendar today;
         for(int i=0;i<7;i++){
@@ -148,10 +148,10 @@ public class DemandEditActivity extends BaseAppActivity implements AutoDisappear
     }
 
     private void setupBindings() {
-        bindUi(ViewBindings.textChanges(etRemandContent),viewModel3.createWineCountAction());
-        bindData(viewModel3.getWineCount(),ViewBindings.text(tvRemandContentLeft));
-        bindUi(ViewBindings.textChanges(etNote),viewModel3.createNoteAction());
-        bindData(viewModel3.getNoteCount(), ViewBindings.text(tvRemandNoteLeft));
+        bindUi(ViewBindings.textChanges(etRemandContent),viewModel.createWineCountAction());
+        bindData(viewModel.getWineCount(),ViewBindings.text(tvRemandContentLeft));
+        bindUi(ViewBindings.textChanges(etNote),viewModel.createNoteAction());
+        bindData(viewModel.getNoteCount(), ViewBindings.text(tvRemandNoteLeft));
         cbNeedSommelier.setOnCheckedChangeListener(SommelierToggleListener.create(this));
         tvRemandTime.setText(String.format("%tY年%tb%td日(%ta)", dateOptions[dayIndex],dateOptions[dayIndex],dateOptions[dayIndex],dateOptions[dayIndex]));
         datePicker = new DatePickerDialog(this, DateSelectListener.create(this), dayIndex, dateOptions);

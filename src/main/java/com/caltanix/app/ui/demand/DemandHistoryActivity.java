@@ -32,7 +32,7 @@ public class DemandHistoryActivity extends BaseAppActivity {
     RelativeLayout rlEmputy;
     private DemandHistoryAdapter adapter;
 
-    DemandViewModel viewModel4;
+    DemandViewModel viewModel;
 
     /**
      * 分页加载
@@ -64,10 +64,10 @@ public class DemandHistoryActivity extends BaseAppActivity {
     }
 
     private void initViews() {
-        viewModel4 = new DemandViewModel(this);
-        initViewModel(viewModel4);
+        viewModel = new DemandViewModel(this);
+        initViewModel(viewModel);
         adapter = new DemandHistoryAdapter(this);
-        viewModel4.setAdapter(adapter);
+        viewModel.setAdapter(adapter);
         recyclerView.setBackgroundColor(Color.TRANSPARENT);
         recyclerView.setRefreshListener(DemandRefreshListener.create(this));
         recyclerView.setupMoreListener(DemandLoadMoreListener.create(this), 10);
@@ -75,7 +75,7 @@ public class DemandHistoryActivity extends BaseAppActivity {
     }
 
     private void loadMoreDemands() {
-        viewModel4.loadMoreDemands(DemandHistoryActivityBooleanAction.create(this));
+        viewModel.loadMoreDemands(DemandHistoryActivityBooleanAction.create(this));
     }
 
     final void refreshDemands() {
@@ -93,7 +93,7 @@ public class DemandHistoryActivity extends BaseAppActivity {
     }
 
     protected void loadDemands() {
-        viewModel4.refreshDemandList(DemandListAction.create(this));
+        viewModel.refreshDemandList(DemandListAction.create(this));
     }
 
     @OnClick({R.id.btn_order, R.id.btn_order_emputy})
