@@ -77,7 +77,7 @@ public class DemandEditActivity extends BaseAppActivity implements AutoDisappear
      * 提交按钮点击
      * @param view
      */
-    void dismissRefuseDialog(View view) {
+    void onSubmitClicked(View view) {
         if (TextUtils.isEmpty(etRemandContent.getText().toString().trim())) {
             ToastUtils2.showToast(getActivity(), "请填写需求内容");
         } else if (TextUtils.isEmpty(etRemandTel.getText().toString().trim())) {
@@ -112,7 +112,7 @@ public class DemandEditActivity extends BaseAppActivity implements AutoDisappear
     }
 
 
-    void showRejectResult(Boolean success) {
+    void onPublishResult(Boolean success) {
 
         if (success) {
             new AutoDisappearCompleteDialog(this,this).show();

@@ -50,11 +50,11 @@ public class DemandHistoryActivity extends BaseAppActivity {
      *
      * @param success
      */
-    void showRejectResult(Boolean success) {
+    void onLoadMoreResult(Boolean success) {
 
         recyclerView.setLoadCount(success);
     }
-    final void showAcceptResult(Boolean success) {
+    final void onRefreshResult(Boolean success) {
         System.out.println("refreshData:"+success);
         rlEmputy.setVisibility(!success?View.VISIBLE:View.GONE);
         llBottom.setVisibility(success?View.VISIBLE:View.GONE);

@@ -14,6 +14,6 @@ final class DemandHistoryActivityBooleanAction implements Action1<Boolean> {
   }
 
   @Override public void call(Boolean value) {
-    activity.showRejectResult(value);
+    activity.onLoadMoreResult(value);
   }
 }

@@ -15,6 +15,6 @@ final class DemandListAction implements Action1 {
 
   @Override
   public void call(Object success) {
-    activity.showAcceptResult((Boolean)(Object) success);
+    activity.onRefreshResult((Boolean)(Object) success);
   }
 }

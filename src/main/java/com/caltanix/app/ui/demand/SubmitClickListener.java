@@ -15,6 +15,6 @@ final class SubmitClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    activity.dismissRefuseDialog(view);
+    activity.onSubmitClicked(view);
   }
 }
