@@ -75,7 +75,7 @@ public class DemandHistoryActivity extends BaseAppActivity {
     }
 
     private void loadMoreDemands() {
-        viewModel.loadMoreDemands(DemandHistoryActivityBooleanAction.create(this));
+        viewModel.loadMoreDemands(DemandLoadMoreResultAction.create(this));
     }
 
     final void refreshDemands() {
@@ -93,7 +93,7 @@ public class DemandHistoryActivity extends BaseAppActivity {
     }
 
     protected void loadDemands() {
-        viewModel.refreshDemandList(DemandListAction.create(this));
+        viewModel.refreshDemandList(DemandRefreshResultAction.create(this));
     }
 
     @OnClick({R.id.btn_order, R.id.btn_order_emputy})

@@ -181,11 +181,11 @@ public class DemandViewModel extends BaseViewModel {
     }
 
     public Action1<String> createWineCountAction() {
-        return DemandViewModelStringAction.create(this);
+        return DemandWineCountAction.create(this);
     }
 
     public Action1<String> createNoteAction() {
-        return DemandViewModelTextAction.create(this);
+        return DemandNoteCountAction.create(this);
     }
 
     public Observable<String> getWineCount() {

@@ -2,15 +2,15 @@ package com.caltanix.app.ui.demand;
 
 import rx.functions.Action1;
 
-final class DemandListAction implements Action1 {
+final class DemandRefreshResultAction implements Action1 {
   private final DemandHistoryActivity activity;
 
-  private DemandListAction(DemandHistoryActivity activity) {
+  private DemandRefreshResultAction(DemandHistoryActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(DemandHistoryActivity activity) {
-    return new DemandListAction(activity);
+    return new DemandRefreshResultAction(activity);
   }
 
   @Override

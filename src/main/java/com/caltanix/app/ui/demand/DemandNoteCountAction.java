@@ -2,18 +2,18 @@ package com.caltanix.app.ui.demand;
 
 import rx.functions.Action1;
 
-final class DemandViewModelStringAction implements Action1<String> {
+final class DemandNoteCountAction implements Action1<String> {
   private final DemandViewModel viewModel;
 
-  private DemandViewModelStringAction(DemandViewModel viewModel) {
+  private DemandNoteCountAction(DemandViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static Action1<String> create(DemandViewModel viewModel) {
-    return new DemandViewModelStringAction(viewModel);
+    return new DemandNoteCountAction(viewModel);
   }
 
   @Override public void call(String value) {
-    viewModel.updateWineCount(value);
+    viewModel.updateNoteCount(value);
   }
 }

@@ -2,15 +2,15 @@ package com.caltanix.app.ui.demand;
 
 import rx.functions.Action1;
 
-final class DemandHistoryActivityBooleanAction implements Action1<Boolean> {
+final class DemandLoadMoreResultAction implements Action1<Boolean> {
   private final DemandHistoryActivity activity;
 
-  private DemandHistoryActivityBooleanAction(DemandHistoryActivity activity) {
+  private DemandLoadMoreResultAction(DemandHistoryActivity activity) {
     this.activity = activity;
   }
 
   public static Action1<Boolean> create(DemandHistoryActivity activity) {
-    return new DemandHistoryActivityBooleanAction(activity);
+    return new DemandLoadMoreResultAction(activity);
   }
 
   @Override public void call(Boolean value) {

@@ -2,18 +2,18 @@ package com.caltanix.app.ui.demand;
 
 import rx.functions.Action1;
 
-final class DemandViewModelTextAction implements Action1<String> {
+final class DemandWineCountAction implements Action1<String> {
   private final DemandViewModel viewModel;
 
-  private DemandViewModelTextAction(DemandViewModel viewModel) {
+  private DemandWineCountAction(DemandViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static Action1<String> create(DemandViewModel viewModel) {
-    return new DemandViewModelTextAction(viewModel);
+    return new DemandWineCountAction(viewModel);
   }
 
   @Override public void call(String value) {
-    viewModel.updateNoteCount(value);
+    viewModel.updateWineCount(value);
   }
 }
