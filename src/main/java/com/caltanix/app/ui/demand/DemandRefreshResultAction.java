@@ -15,6 +15,6 @@ final class DemandRefreshResultAction implements Action1 {
 
   @Override
   public void call(Object success) {
-    activity.onRefreshResult((Boolean)(Object) success);
+    activity.onRefreshResult((Boolean) success);
   }
 }

@@ -15,6 +15,6 @@ final class SubmitResultAction implements Action1 {
 
   @Override
   public void call(Object success) {
-    activity.onPublishResult((Boolean)(Object) success);
+    activity.onPublishResult((Boolean) success);
   }
 }
