@@ -45,45 +45,45 @@ public class CommonReviewListActivity extends BaseAppActivity {
 
             mRecyclerview.showProgress();
             viewModel.setAdapter(commentAdapter);
-            fetchNextPage();
+            fetchFirstPage();
         }
 
     }
 
-    final void loadMore(){
-        fetchNextPage();
-    }
-
-    private void reloadReviews(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+    final void onRefresh(){
         fetchFirstPage();
     }
 
-    static void access$4400(CommonReviewListActivity activity, int overallItemsCount, int itemsBeforeMore,
-            int maxLastVisiblePosition) {
-        activity.reloadReviews(overallItemsCount, itemsBeforeMore, maxLastVisiblePosition);
+    private void loadMoreReviews(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+        fetchNextPage();
     }
 
-    final void showAcceptResult(Boolean flag){
+    static void loadMoreReviews(CommonReviewListActivity activity, int overallItemsCount, int itemsBeforeMore,
+            int maxLastVisiblePosition) {
+        activity.loadMoreReviews(overallItemsCount, itemsBeforeMore, maxLastVisiblePosition);
+    }
+
+    final void onNextPageLoaded(Boolean flag){
         mRecyclerview.setLoadCount(flag);
     }
 
-    private void showRejectResult(Boolean flag){
+    private void onFirstPageLoaded(Boolean flag){
         mRecyclerview.hideProgress();
         mRecyclerview.showRecycler();
         mRecyclerview.setLoadCount(flag);
     }
 
-    static void access$5800(CommonReviewListActivity activity, Boolean flag) {
-        activity.showRejectResult(flag);
+    static void onFirstPageLoaded(CommonReviewListActivity activity, Boolean flag) {
+        activity.onFirstPageLoaded(flag);
     }
 
-    private void fetchFirstPage() {
-        // 上拉加载更多（reloadReviews）走这里：请求下一页
+    private void fetchNextPage() {
+        // 上拉加载更多（loadMoreReviews）走这里：请求下一页
         viewModel.loadNextComments(reviewType, reviewId, CommonReviewListBooleanAction.create(this));
     }
 
-    private void fetchNextPage(){
-        // 首次进入和下拉刷新（loadMore）走这里：从第一页重新请求
+    private void fetchFirstPage(){
+        // 首次进入和下拉刷新（onRefresh）走这里：从第一页重新请求
         viewModel.resetAndRequestComments(reviewType, reviewId, CommonReviewListFlagAction.create(this));
     }
 

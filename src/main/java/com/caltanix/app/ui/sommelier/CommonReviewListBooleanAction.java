@@ -15,6 +15,6 @@ final class CommonReviewListBooleanAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        activity.showAcceptResult((Boolean) value);
+        activity.onNextPageLoaded((Boolean) value);
     }
 }

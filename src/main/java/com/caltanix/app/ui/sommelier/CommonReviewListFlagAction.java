@@ -15,6 +15,6 @@ final class CommonReviewListFlagAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        CommonReviewListActivity.access$5800(activity, (Boolean) value);
+        CommonReviewListActivity.onFirstPageLoaded(activity, (Boolean) value);
     }
 }

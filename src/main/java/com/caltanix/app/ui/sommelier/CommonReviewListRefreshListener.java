@@ -15,6 +15,6 @@ final class CommonReviewListRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onRefresh() {
-        activity.loadMore();
+        activity.onRefresh();
     }
 }

@@ -15,6 +15,6 @@ final class CommonReviewListScrollListener implements OnMoreListener {
 
     @Override
     public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-        CommonReviewListActivity.access$4400(activity, overallItemsCount, itemsBeforeMore, maxLastVisiblePosition);
+        CommonReviewListActivity.loadMoreReviews(activity, overallItemsCount, itemsBeforeMore, maxLastVisiblePosition);
     }
 }
