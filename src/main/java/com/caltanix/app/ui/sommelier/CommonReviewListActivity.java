@@ -79,12 +79,12 @@ public class CommonReviewListActivity extends BaseAppActivity {
 
     private void fetchNextPage() {
         // 上拉加载更多（loadMoreReviews）走这里：请求下一页
-        viewModel.loadNextComments(reviewType, reviewId, CommonReviewListBooleanAction.create(this));
+        viewModel.loadNextComments(reviewType, reviewId, CommonReviewListNextPageAction.create(this));
     }
 
     private void fetchFirstPage(){
         // 首次进入和下拉刷新（onRefresh）走这里：从第一页重新请求
-        viewModel.resetAndRequestComments(reviewType, reviewId, CommonReviewListFlagAction.create(this));
+        viewModel.resetAndRequestComments(reviewType, reviewId, CommonReviewListFirstPageAction.create(this));
     }
 
     @Override protected void onDestroy() {

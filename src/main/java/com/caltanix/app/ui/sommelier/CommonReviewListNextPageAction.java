@@ -2,15 +2,15 @@ package com.caltanix.app.ui.sommelier;
 
 import rx.functions.Action1;
 
-final class CommonReviewListBooleanAction implements Action1 {
+final class CommonReviewListNextPageAction implements Action1 {
     private final CommonReviewListActivity activity;
 
-    private CommonReviewListBooleanAction(CommonReviewListActivity activity) {
+    private CommonReviewListNextPageAction(CommonReviewListActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(CommonReviewListActivity activity) {
-        return new CommonReviewListBooleanAction(activity);
+        return new CommonReviewListNextPageAction(activity);
     }
 
     @Override
