@@ -17,6 +17,6 @@ final class LicenceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LicenceRecyclerViewAdapter.access$3500(adapter, position, view);
+        LicenceRecyclerViewAdapter.showPhotoPreview(adapter, position, view);
     }
 }

@@ -114,7 +114,7 @@ public class LicenceRecyclerViewAdapter extends BaseRecyclerViewAdapter implemen
         }
     }
 
-    static void access$3500(LicenceRecyclerViewAdapter adapter, int position, View view) {
+    static void showPhotoPreview(LicenceRecyclerViewAdapter adapter, int position, View view) {
         adapter.showPhotoPreview(position, view);
     }
 }

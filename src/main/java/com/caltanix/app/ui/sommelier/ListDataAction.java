@@ -15,6 +15,6 @@ final class ListDataAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    SommelierListActivity.access$4900(activity, o);
+    SommelierListActivity.onListError(activity, o);
   }
 }

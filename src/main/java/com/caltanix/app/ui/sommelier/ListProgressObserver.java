@@ -15,6 +15,6 @@ final class ListProgressObserver implements ObserverAdapter {
 
   @Override
   public void onNext(Object o) {
-    SommelierListActivity.access$4400(activity, (Boolean) o);
+    SommelierListActivity.onNextPageLoaded(activity, (Boolean) o);
   }
 }

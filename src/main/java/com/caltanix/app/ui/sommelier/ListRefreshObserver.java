@@ -15,6 +15,6 @@ final class ListRefreshObserver implements ObserverAdapter {
 
   @Override
   public void onNext(Object o) {
-    SommelierListActivity.access$5800(activity, (Boolean) o);
+    SommelierListActivity.onFirstPageLoaded(activity, (Boolean) o);
   }
 }

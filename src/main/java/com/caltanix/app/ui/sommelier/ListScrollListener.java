@@ -15,6 +15,6 @@ final class ListScrollListener implements OnMoreListener {
 
   @Override
   public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
-    SommelierListActivity.access$3500(activity, numberOfItems, numberBeforeMore, currentItemPos);
+    SommelierListActivity.loadNextPage(activity, numberOfItems, numberBeforeMore, currentItemPos);
   }
 }

@@ -15,6 +15,6 @@ final class SearchHistoryFragmentAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        SommelierSearchHistoryFragment.access$4400(fragment, value);
+        SommelierSearchHistoryFragment.clearHistory(fragment, value);
     }
 }

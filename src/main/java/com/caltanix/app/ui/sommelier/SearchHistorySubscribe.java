@@ -16,6 +16,6 @@ final class SearchHistorySubscribe implements Observable.OnSubscribe {
 
     @Override
     public void call(Object subscriber) {
-        SommelierSearchHistoryFragment.access$4900(fragment, (Subscriber) subscriber);
+        SommelierSearchHistoryFragment.loadHistory(fragment, (Subscriber) subscriber);
     }
 }

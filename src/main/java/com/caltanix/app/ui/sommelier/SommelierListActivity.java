@@ -66,19 +66,19 @@ public class SommelierListActivity extends BaseAppActivity implements FilterDraw
     private FilterServiceDrawerLayout filterServiceDrawer;
     private NoSommelierDialog noSommelierDialog;
 
-    static void access$3500(SommelierListActivity activity, int numberOfItems, int numberBeforeMore, int currentItemPos) {
+    static void loadNextPage(SommelierListActivity activity, int numberOfItems, int numberBeforeMore, int currentItemPos) {
         activity.loadNextPage();
     }
 
-    static void access$4400(SommelierListActivity activity, Boolean haveData) {
+    static void onNextPageLoaded(SommelierListActivity activity, Boolean haveData) {
         activity.onNextPageLoaded(haveData);
     }
 
-    static void access$4900(SommelierListActivity activity, Object error) {
+    static void onListError(SommelierListActivity activity, Object error) {
         activity.onListError();
     }
 
-    static void access$5800(SommelierListActivity activity, Boolean haveData) {
+    static void onFirstPageLoaded(SommelierListActivity activity, Boolean haveData) {
         activity.onFirstPageLoaded(haveData);
     }
 

@@ -47,11 +47,11 @@ public class SommelierSearchHistoryFragment extends BaseAppFragment implements S
         return fragment;
     }
 
-    static void access$4400(SommelierSearchHistoryFragment fragment, Object ob) {
+    static void clearHistory(SommelierSearchHistoryFragment fragment, Object ob) {
         fragment.clearHistory(ob);
     }
 
-    static void access$4900(SommelierSearchHistoryFragment fragment, Subscriber subscriber) {
+    static void loadHistory(SommelierSearchHistoryFragment fragment, Subscriber subscriber) {
         fragment.loadHistory(subscriber);
     }
 

@@ -37,11 +37,11 @@ public class SommelierViewModel extends BaseViewModel {
         return new BannerHolderView();
     }
 
-    static void access$3500(SommelierViewModel model, ObserverAdapter progress, Throwable t) {
+    static void onRequestError(SommelierViewModel model, ObserverAdapter progress, Throwable t) {
         model.onRequestError(progress, t);
     }
 
-    static void access$4900(SommelierViewModel model, Action1 callback, ResponseJson responseJson) {
+    static void handleInviteResult(SommelierViewModel model, Action1 callback, ResponseJson responseJson) {
         model.handleInviteResult(callback, responseJson);
     }
 

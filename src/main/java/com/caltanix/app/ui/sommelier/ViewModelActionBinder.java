@@ -19,6 +19,6 @@ final class ViewModelActionBinder implements Action1 {
 
     @Override
     public void call(Object response) {
-        SommelierViewModel.access$4900(model, action, (ResponseJson) response);
+        SommelierViewModel.handleInviteResult(model, action, (ResponseJson) response);
     }
 }

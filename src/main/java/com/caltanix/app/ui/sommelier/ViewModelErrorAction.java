@@ -19,6 +19,6 @@ final class ViewModelErrorAction implements Action1 {
 
     @Override
     public void call(Object error) {
-        SommelierViewModel.access$3500(model, adapter, (Throwable) error);
+        SommelierViewModel.onRequestError(model, adapter, (Throwable) error);
     }
 }
