@@ -56,7 +56,7 @@ import java.util.List;
 
 public class SommelierDetailActivity extends BaseAppActivity {
 
-    private SommelierDetailViewModel viewModel18;
+    private SommelierDetailViewModel viewModel;
     private long sommelierId;
 
     //相册图片
@@ -87,8 +87,8 @@ public class SommelierDetailActivity extends BaseAppActivity {
         mTagsLoves.setAdapter(talentTagAdapter);
         mTagsBody.setAdapter(bodyTagAdapter);
         sommelierId = getIntent().getLongExtra("sommelierId", 0);
-        viewModel18 = new SommelierDetailViewModel(this);
-        initViewModel(viewModel18);
+        viewModel = new SommelierDetailViewModel(this);
+        initViewModel(viewModel);
         //点击图片弹出弹窗
         photoPopup = new ShowBigPhotoPop(this, ShowBigPhotoPop.getWidgetHeight(mToolbar));
         loadDetail();
@@ -216,9 +216,9 @@ public class SommelierDetailActivity extends BaseAppActivity {
     private void loadDetail() {
         ProgressDialogUtils.show(this, "数据请求中...");
         if ("SommelierDetail".equals(from)) {
-            viewModel18.requestServiceDetail(info -> onSommelierDetailLoaded(info), sommelierId);
+            viewModel.requestServiceDetail(info -> onSommelierDetailLoaded(info), sommelierId);
         } else if ("BanquetDetail".equals(from)) {
-            viewModel18.requestMajorDetail(info -> onBanquetDetailLoaded(info), sommelierId);
+            viewModel.requestMajorDetail(info -> onBanquetDetailLoaded(info), sommelierId);
         }
     }
 
@@ -360,7 +360,7 @@ public class SommelierDetailActivity extends BaseAppActivity {
                     break;
                 }
                 if (UserModel.getInstance().getUserInfo().getId() > 0) {
-                    viewModel18.inviteSommelier(responseJson -> checkResponseOk(responseJson), sommelierId);
+                    viewModel.inviteSommelier(responseJson -> checkResponseOk(responseJson), sommelierId);
                     sendGreetingMessage(sommelierId+"",detailInfo.getUsername());
                 } else {
                     Intent intent = new Intent();
@@ -431,11 +431,11 @@ public class SommelierDetailActivity extends BaseAppActivity {
         if (resultCode == RESULT_OK && requestCode == 0) {
             if ("SommelierDetail".equals(from)) {
                 if (data != null && data.getBooleanExtra("isrefresh", false)) {
-                    viewModel18.requestServiceDetail(info -> onRefreshSommelier(info), sommelierId);//request  一次详情
+                    viewModel.requestServiceDetail(info -> onRefreshSommelier(info), sommelierId);//request  一次详情
                 }
             } else if ("BanquetDetail".equals(from)) {
                 if (data != null && data.getBooleanExtra("isrefresh", false)) {
-                    viewModel18.requestMajorDetail(info -> onRefreshBanquet(info), sommelierId);// request  一次主题宴会
+                    viewModel.requestMajorDetail(info -> onRefreshBanquet(info), sommelierId);// request  一次主题宴会
                 }
             }
 
@@ -455,7 +455,7 @@ public class SommelierDetailActivity extends BaseAppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel18.onDestroy();
+        viewModel.onDestroy();
     }
 
     @Bind(R.id.iv_photo)
