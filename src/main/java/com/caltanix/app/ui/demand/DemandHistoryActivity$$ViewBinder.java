@@ -17,10 +17,10 @@ public class DemandHistoryActivity$$ViewBinder<T extends DemandHistoryActivity> 
     target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
     view = finder.findRequiredView(source, R.id.btn_order, "field 'btnOrder' and method 'onClick'");
     target.btnOrder = finder.castView(view, R.id.btn_order, "field 'btnOrder'");
-    view.setOnClickListener(new DemandHistoryBinderClickListener(this,target));
+    view.setOnClickListener(new DemandHistoryOrderClickListener(this,target));
     view = finder.findRequiredView(source, R.id.btn_order_emputy, "field 'btnOrderEmputy' and method 'onClick'");
     target.btnOrderEmputy = finder.castView(view, R.id.btn_order_emputy, "field 'btnOrderEmputy'");
-    view.setOnClickListener(new DemandHistoryBinderClickListenerAlt(this,target));
+    view.setOnClickListener(new DemandHistoryEmptyOrderClickListener(this,target));
     view = finder.findRequiredView(source, R.id.rl_emputy, "field 'rlEmputy'");
     target.rlEmputy = finder.castView(view, R.id.rl_emputy, "field 'rlEmputy'");
   }

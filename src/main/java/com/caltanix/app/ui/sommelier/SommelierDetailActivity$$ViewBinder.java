@@ -12,7 +12,7 @@ public class SommelierDetailActivity$$ViewBinder<T extends com.caltanix.app.ui.s
     view = finder.findRequiredView(source, R.id.iv_photo, "field 'mIvPhoto' and method 'onClick'");
     target.mIvPhoto = finder.castView(view, R.id.iv_photo, "field 'mIvPhoto'");
     view.setOnClickListener(
-      new SommelierDetailFirstClickListener(this, target));
+      new SommelierDetailPhotoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
     target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
     view = finder.findRequiredView(source, R.id.tv_deal_num, "field 'mTvDealNum'");
@@ -76,7 +76,7 @@ public class SommelierDetailActivity$$ViewBinder<T extends com.caltanix.app.ui.s
     view = finder.findRequiredView(source, R.id.tvMoreComment, "field 'tvMoreComment' and method 'onClick'");
     target.tvMoreComment = finder.castView(view, R.id.tvMoreComment, "field 'tvMoreComment'");
     view.setOnClickListener(
-      new SommelierDetailSecondClickListener(this, target));
+      new SommelierDetailMoreCommentClickListener(this, target));
     view = finder.findRequiredView(source, R.id.vpBanquetComment, "field 'vpBanquetComment'");
     target.vpBanquetComment = finder.castView(view, R.id.vpBanquetComment, "field 'vpBanquetComment'");
     view = finder.findRequiredView(source, R.id.llSommelierComment, "field 'llSommelierComment'");
@@ -86,11 +86,11 @@ public class SommelierDetailActivity$$ViewBinder<T extends com.caltanix.app.ui.s
     view = finder.findRequiredView(source, R.id.btnInvite, "field 'btnInvite' and method 'onClick'");
     target.btnInvite = finder.castView(view, R.id.btnInvite, "field 'btnInvite'");
     view.setOnClickListener(
-      new SommelierDetailThirdClickListener(this, target));
+      new SommelierDetailInviteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btnContact, "field 'btnContact' and method 'onClick'");
     target.btnContact = finder.castView(view, R.id.btnContact, "field 'btnContact'");
     view.setOnClickListener(
-      new SommelierDetailFourthClickListener(this, target));
+      new SommelierDetailContactClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvFigureScore, "field 'tvFigureScore'");
     target.tvFigureScore = finder.castView(view, R.id.tvFigureScore, "field 'tvFigureScore'");
     view = finder.findRequiredView(source, R.id.tvSkillScore, "field 'tvSkillScore'");
@@ -104,11 +104,11 @@ public class SommelierDetailActivity$$ViewBinder<T extends com.caltanix.app.ui.s
     view = finder.findRequiredView(source, R.id.tv_see_all_qualification, "field 'tvSeeAllQualification' and method 'onClick'");
     target.tvSeeAllQualification = finder.castView(view, R.id.tv_see_all_qualification, "field 'tvSeeAllQualification'");
     view.setOnClickListener(
-      new SommelierDetailFifthClickListener(this, target));
+      new SommelierDetailAllQualificationsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_see_all_photo, "field 'tvSeeAllPhoto' and method 'onClick'");
     target.tvSeeAllPhoto = finder.castView(view, R.id.tv_see_all_photo, "field 'tvSeeAllPhoto'");
     view.setOnClickListener(
-      new SommelierDetailSixthClickListener(this, target));
+      new SommelierDetailAllPhotosClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_talent, "field 'llTalent'");
     target.llTalent = finder.castView(view, R.id.ll_talent, "field 'llTalent'");
     view = finder.findRequiredView(source, R.id.ll_bodys, "field 'llBodys'");

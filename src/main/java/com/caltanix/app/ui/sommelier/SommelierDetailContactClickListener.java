@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SommelierDetailThirdClickListener extends DebouncingOnClickListener {
+class SommelierDetailContactClickListener extends DebouncingOnClickListener {
     final SommelierDetailActivity$$ViewBinder binder;
     final SommelierDetailActivity activity;
 
-    SommelierDetailThirdClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
+    SommelierDetailContactClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;

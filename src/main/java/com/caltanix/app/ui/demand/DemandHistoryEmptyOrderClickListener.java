@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DemandHistoryBinderClickListenerAlt extends DebouncingOnClickListener {
+class DemandHistoryEmptyOrderClickListener extends DebouncingOnClickListener {
   final DemandHistoryActivity$$ViewBinder binder;
   final DemandHistoryActivity activity;
 
-  DemandHistoryBinderClickListenerAlt(DemandHistoryActivity$$ViewBinder binder, DemandHistoryActivity activity) {
+  DemandHistoryEmptyOrderClickListener(DemandHistoryActivity$$ViewBinder binder, DemandHistoryActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

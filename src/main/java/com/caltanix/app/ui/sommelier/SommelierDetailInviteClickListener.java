@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SommelierDetailFirstClickListener extends DebouncingOnClickListener {
+class SommelierDetailInviteClickListener extends DebouncingOnClickListener {
     final SommelierDetailActivity$$ViewBinder binder;
     final SommelierDetailActivity activity;
 
-    SommelierDetailFirstClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
+    SommelierDetailInviteClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SommelierDetailSixthClickListener extends DebouncingOnClickListener {
+class SommelierDetailAllPhotosClickListener extends DebouncingOnClickListener {
     final SommelierDetailActivity$$ViewBinder binder;
     final SommelierDetailActivity activity;
 
-    SommelierDetailSixthClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
+    SommelierDetailAllPhotosClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DemandHistoryBinderClickListener extends DebouncingOnClickListener {
+class DemandHistoryOrderClickListener extends DebouncingOnClickListener {
   final DemandHistoryActivity$$ViewBinder binder;
   final DemandHistoryActivity activity;
 
-  DemandHistoryBinderClickListener(DemandHistoryActivity$$ViewBinder binder, DemandHistoryActivity activity) {
+  DemandHistoryOrderClickListener(DemandHistoryActivity$$ViewBinder binder, DemandHistoryActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SommelierDetailFourthClickListener extends DebouncingOnClickListener {
+class SommelierDetailAllQualificationsClickListener extends DebouncingOnClickListener {
     final SommelierDetailActivity$$ViewBinder binder;
     final SommelierDetailActivity activity;
 
-    SommelierDetailFourthClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
+    SommelierDetailAllQualificationsClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;

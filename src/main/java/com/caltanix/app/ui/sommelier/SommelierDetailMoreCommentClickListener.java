@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SommelierDetailSecondClickListener extends DebouncingOnClickListener {
+class SommelierDetailMoreCommentClickListener extends DebouncingOnClickListener {
     final SommelierDetailActivity$$ViewBinder binder;
     final SommelierDetailActivity activity;
 
-    SommelierDetailSecondClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
+    SommelierDetailMoreCommentClickListener(SommelierDetailActivity$$ViewBinder binder, SommelierDetailActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;
