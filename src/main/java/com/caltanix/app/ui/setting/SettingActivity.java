@@ -76,7 +76,7 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
     private SettingsViewModel settingsViewModel;
     private LoginViewModel loginViewModel;
 
-    private void logout2(DialogInterface dialog, int which) {
+    private void logout(DialogInterface dialog, int which) {
         //退出
         EMClient.getInstance().logout(false);
 
@@ -132,7 +132,7 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
                 .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        logout2(dialog, which);
+                        logout(dialog, which);
                     }
                 })
                 .setNegativeButton("取消", null)
