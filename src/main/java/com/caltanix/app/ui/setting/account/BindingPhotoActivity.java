@@ -72,7 +72,7 @@ public class BindingPhotoActivity extends BaseActivity {
         setContentView(R.layout.activity_binding_phone);
         ButterKnife.bind(this);
         refreshMobile();
-        bindUi(RxUtil.click(btnChangePhone), BindingPhotoErrorAction.create(this));
+        bindUi(RxUtil.click(btnChangePhone), BindingPhotoChangeClickAction.create(this));
         EventBus.getDefault().register(this);
     }
 

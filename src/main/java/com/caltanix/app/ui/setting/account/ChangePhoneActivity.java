@@ -75,7 +75,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, "手机号码错误,请重新输入", Toast.LENGTH_SHORT).show();
         } else {
             codeTimer.start();
-            viewModel.sendSms(new ChangePhoneSuccessAction(this), edtTxtChanggeTelInputTel.getText().toString());
+            viewModel.sendSms(new ChangePhoneCodeSentAction(this), edtTxtChanggeTelInputTel.getText().toString());
         }
     }
 
@@ -84,7 +84,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, "手机号码错误,请重新输入", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "请等待", Toast.LENGTH_SHORT).show();
-            viewModel.verifyPhoneCode(ChangePhoneDataAction.create(this), edtTxtChanggeTelInputTel.getText().toString(), edtTxtRegisterCode.getText().toString());
+            viewModel.verifyPhoneCode(ChangePhoneDoneAction.create(this), edtTxtChanggeTelInputTel.getText().toString(), edtTxtRegisterCode.getText().toString());
         }
     }
 

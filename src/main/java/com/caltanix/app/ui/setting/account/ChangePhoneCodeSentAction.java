@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * 验证码已发到新手机
  */
-class ChangePhoneSuccessAction implements Action1<Object> {
+class ChangePhoneCodeSentAction implements Action1<Object> {
     final ChangePhoneActivity activity;
 
-    ChangePhoneSuccessAction(ChangePhoneActivity activity) {
+    ChangePhoneCodeSentAction(ChangePhoneActivity activity) {
         this.activity = activity;
     }
 

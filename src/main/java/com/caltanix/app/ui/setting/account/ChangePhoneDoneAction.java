@@ -2,15 +2,15 @@ package com.caltanix.app.ui.setting.account;
 
 import rx.functions.Action1;
 
-final class ChangePhoneDataAction implements Action1<Object> {
+final class ChangePhoneDoneAction implements Action1<Object> {
     private final ChangePhoneActivity activity;
 
-    private ChangePhoneDataAction(ChangePhoneActivity activity) {
+    private ChangePhoneDoneAction(ChangePhoneActivity activity) {
         this.activity = activity;
     }
 
     public static Action1<Object> create(ChangePhoneActivity activity) {
-        return new ChangePhoneDataAction(activity);
+        return new ChangePhoneDoneAction(activity);
     }
 
     @Override

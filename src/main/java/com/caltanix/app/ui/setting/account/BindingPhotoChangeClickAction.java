@@ -2,15 +2,15 @@ package com.caltanix.app.ui.setting.account;
 
 import rx.functions.Action1;
 
-final class BindingPhotoErrorAction implements Action1<Object> {
+final class BindingPhotoChangeClickAction implements Action1<Object> {
     private final BindingPhotoActivity activity;
 
-    private BindingPhotoErrorAction(BindingPhotoActivity activity) {
+    private BindingPhotoChangeClickAction(BindingPhotoActivity activity) {
         this.activity = activity;
     }
 
     public static Action1<Object> create(BindingPhotoActivity activity) {
-        return new BindingPhotoErrorAction(activity);
+        return new BindingPhotoChangeClickAction(activity);
     }
 
     @Override
