@@ -78,11 +78,11 @@ public class RegisterViewModel extends BaseViewModel {
         super(lifeCycleObservable);
     }
 
-    final void notifyRegisterResult(Action1 onSucAction, ResponseJson ResponseJson) {
-        if (ResponseJson.isOk()) {
+    final void notifyRegisterResult(Action1 onSucAction, ResponseJson response) {
+        if (response.isOk()) {
             Observable.just(true).subscribe(onSucAction);
         } else {
-            error.onNext(ResponseJson.msg);
+            error.onNext(response.msg);
         }
     }
 
