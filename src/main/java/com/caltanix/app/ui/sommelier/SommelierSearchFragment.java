@@ -34,7 +34,7 @@ public class SommelierSearchFragment extends BaseAppFragment {
     private SommelierRequest request;
 
     final void reloadData(int page, int pageSize, int total) {
-        activity.viewModel.loadNextPage(result -> updateLoadCount((Boolean) result), request);
+        activity.viewModel.loadNextPage(result -> updateLoadCount(result), request);
     }
 
     void onLoadFinished(Boolean enable) {
@@ -69,7 +69,7 @@ public class SommelierSearchFragment extends BaseAppFragment {
     public void search(SommelierRequest request) {
         if (activity != null) {
             this.request = request;
-            activity.viewModel.reloadFirstPage(result -> onLoadFinished((Boolean) result), request);
+            activity.viewModel.reloadFirstPage(result -> onLoadFinished(result), request);
         }
     }
 
