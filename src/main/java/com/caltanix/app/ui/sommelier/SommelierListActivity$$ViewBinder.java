@@ -16,15 +16,15 @@ public class SommelierListActivity$$ViewBinder<T extends com.caltanix.app.ui.som
     view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
     target.mIvBack = view;
     view.setOnClickListener(
-      new ListViewClickListener(this, target));
+      new ListBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
     target.mTvSearch = finder.castView(view, R.id.tv_search, "field 'mTvSearch'");
     view.setOnClickListener(
-      new ListTextClickListener(this, target));
+      new ListSearchClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_filter, "field 'mBtnFilter' and method 'onClick'");
     target.mBtnFilter = finder.castView(view, R.id.btn_filter, "field 'mBtnFilter'");
     view.setOnClickListener(
-      new ListButtonClickListener(this, target));
+      new ListFilterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.banner, "field 'mBanner'");
     target.mBanner = finder.castView(view, R.id.banner, "field 'mBanner'");
     view = finder.findRequiredView(source, R.id.rv_service_star, "field 'mRvServiceStar'");

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ListButtonClickListener extends DebouncingOnClickListener {
+class ListFilterClickListener extends DebouncingOnClickListener {
   final SommelierListActivity$$ViewBinder binder;
   final SommelierListActivity activity;
 
-  ListButtonClickListener(SommelierListActivity$$ViewBinder binder, SommelierListActivity activity) {
+  ListFilterClickListener(SommelierListActivity$$ViewBinder binder, SommelierListActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ListTextClickListener extends DebouncingOnClickListener {
+class ListSearchClickListener extends DebouncingOnClickListener {
   final SommelierListActivity$$ViewBinder binder;
   final SommelierListActivity activity;
 
-  ListTextClickListener(SommelierListActivity$$ViewBinder binder, SommelierListActivity activity) {
+  ListSearchClickListener(SommelierListActivity$$ViewBinder binder, SommelierListActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

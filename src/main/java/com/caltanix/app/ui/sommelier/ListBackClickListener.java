@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ListViewClickListener extends DebouncingOnClickListener {
+class ListBackClickListener extends DebouncingOnClickListener {
   final SommelierListActivity$$ViewBinder binder;
   final SommelierListActivity activity;
 
-  ListViewClickListener(SommelierListActivity$$ViewBinder binder, SommelierListActivity activity) {
+  ListBackClickListener(SommelierListActivity$$ViewBinder binder, SommelierListActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;
