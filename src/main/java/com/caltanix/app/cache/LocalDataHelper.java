@@ -35,7 +35,7 @@ public class LocalDataHelper {
     public static void importCities(List<com.biz.app.entity.CityInfo> cities) {
         for (com.biz.app.entity.CityInfo cityInfo : cities) {
 
-            if (!updateCitiesByName(cityInfo.getName())) {
+            if (!updateCitiesByName(cityInfo)) {
                 CityInfo city = new CityInfo();
                 city.setCityId(cityInfo.getId());
                 city.setLatitude(cityInfo.getLatitude());
@@ -65,17 +65,17 @@ public class LocalDataHelper {
     }
 
 
-    public static boolean updateCitiesByName(String name) {
+    public static boolean updateCitiesByName(com.biz.app.entity.CityInfo cityInfo) {
         boolean isUpdate = false;
-        List<CityInfo> list = BizApplication.localDataManager.queryCities(CityInfoDao.Properties.Name.eq(name));
+        List<CityInfo> list = BizApplication.localDataManager.queryCities(CityInfoDao.Properties.Name.eq(cityInfo.getName()));
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 CityInfo info1 = list.get(i);
                 CityInfo info2 = new CityInfo(
                         info1.getId(),
-                        info1.getCityId(),
-                        info1.getLongitude(),
-                        info1.getLatitude(),
+                        cityInfo.getId(),
+                        cityInfo.getLongitude(),
+                        cityInfo.getLatitude(),
                         info1.getName()
                 );
                 BizApplication.localDataManager.updateCity(info2);
@@ -95,7 +95,7 @@ public class LocalDataHelper {
                 SearchHistory info2 = new SearchHistory(
                         info1.getId(),
                         info1.getName(),
-                        info1.getAddTime(),
+                        new Date(),
                         info1.getIsProfessional()
                 );
                 BizApplication.localDataManager.updateSearchHistory(info2);

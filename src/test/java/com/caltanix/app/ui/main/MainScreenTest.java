@@ -15,7 +15,9 @@ import com.biz.http.HttpLatLonConfig;
 import com.caltanix.app.R;
 import com.caltanix.app.Screens;
 import com.caltanix.app.TestServer;
+import com.caltanix.app.application.BizApplication;
 import com.caltanix.app.cache.LocalDataHelper;
+import com.caltanix.app.dao.CityInfo;
 import com.caltanix.app.model.UserModel;
 import com.caltanix.app.model.response.UserInfo;
 import com.caltanix.app.util.AppInitializer;
@@ -77,6 +79,8 @@ public class MainScreenTest {
 
     @Test
     public void choosingACityStoresItAndSignsItsPositionIntoRequests() throws Exception {
+        // 北京 stored before under an id and position the server has since changed
+        BizApplication.localDataManager.saveCity(new CityInfo(null, "99", 1.0, 1.0, "北京"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.txt_city).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
@@ -97,6 +101,7 @@ public class MainScreenTest {
         assertEquals("北京", text(main, R.id.txt_city));
         assertEquals("2", AppInitializer.get("city_id"));
         assertEquals("2", LocalDataHelper.findCityByName("北京").getCityId());
+        assertEquals(39.904211, LocalDataHelper.findCityByName("北京").getLatitude(), 1e-5);
         assertEquals(39.904211, HttpLatLonConfig.getInstance().getLatitude(), 1e-5);
         assertEquals(116.407394, HttpLatLonConfig.getInstance().getLongitude(), 1e-5);
 

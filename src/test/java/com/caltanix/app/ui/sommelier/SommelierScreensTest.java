@@ -173,6 +173,15 @@ public class SommelierScreensTest {
                 .findViewById(R.id.recyclerview)).getRecyclerView();
         waitFor("the search result", () -> found.getAdapter().getItemCount() == 1);
         assertEquals("周明轩", LocalDataHelper.getSearchHistory(false).get(0).getName());
+        // a keyword searched again comes back to the top of the history
+        edit.setText("何雨桐");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the other result", () -> texts(found, R.id.tv_city).equals(Arrays.asList("何雨桐")));
+        edit.setText("周明轩");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("周明轩", LocalDataHelper.getSearchHistory(false).get(0).getName());
+        assertEquals(2, LocalDataHelper.getSearchHistory(false).size());
+        waitFor("the search result again", () -> texts(found, R.id.tv_city).equals(Arrays.asList("周明轩")));
 
         tap(rowAt(found, 0));
         Screen<SommelierDetailActivity> detail = opened(search.activity, SommelierDetailActivity.class);
