@@ -18,6 +18,7 @@ import com.biz.app.widget.SuperRecyclerView;
 import com.caltanix.app.R;
 import com.caltanix.app.model.entity.Comment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SommelierDetailCommentFragment extends BaseFragment implements View.OnClickListener {
@@ -36,6 +37,9 @@ public class SommelierDetailCommentFragment extends BaseFragment implements View
 
     public SommelierDetailCommentFragment(List<Comment> comments) {
         this.comments = comments;
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("comments", comments == null ? null : new ArrayList<>(comments));
+        setArguments(arguments);
     }
 
     public SommelierDetailCommentFragment() {
@@ -56,6 +60,9 @@ public class SommelierDetailCommentFragment extends BaseFragment implements View
 
         if (intent.hasExtra("sommelierId")) {
             sommelierId = intent.getLongExtra("sommelierId", 0);
+        }
+        if (getArguments() != null) {
+            comments = getArguments().getParcelableArrayList("comments");
         }
         if (comments != null) {
             if (comments.size() == 0 && tvMoreComment != null) {

@@ -36,6 +36,7 @@ public class SommelierDetailServiceFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sommelier_detail_service, container, false);
         activity = (BaseActivity) getActivity();
+        sommelierId = activity.getIntent().getLongExtra("sommelierId", 0);
         viewModel = new SommelierDetailServiceViewModel(activity);
         initViewModel(viewModel);
         adapter = new SommelierDetailServiceAdapter(activity);

@@ -233,6 +233,15 @@ public class SommelierScreensTest {
         tap(row(services, R.id.tvServiceName, "勃艮第之夜主题晚宴"));
         Screen<WebDisplayActivity> page = opened(detail.activity, WebDisplayActivity.class);
         assertTrue(page.intent.getStringExtra("url"), page.intent.getStringExtra("url").endsWith("h5/banquet/60003.do"));
+
+        // turned, the screen shows the same services and reviews again
+        detail.controller.recreate();
+        SommelierDetailActivity again = detail.controller.get();
+        RecyclerView servicesAgain = ((SuperRecyclerView) again.findViewById(R.id.rvSommelierDetailService)).getRecyclerView();
+        RecyclerView reviews = ((SuperRecyclerView) again.findViewById(R.id.rvSommelierDetailComment)).getRecyclerView();
+        waitFor("the services again", () -> servicesAgain.getAdapter() != null
+                && texts(servicesAgain, R.id.tvServiceName).contains("勃艮第之夜主题晚宴"));
+        waitFor("the reviews again", () -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0);
     }
 
     @Test
