@@ -2,12 +2,10 @@ package com.caltanix.app.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 
 import com.caltanix.app.R;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 完成进度条样式的 自动消失的 Dialog
@@ -17,14 +15,14 @@ public class AutoDisappearCompleteDialog extends Dialog {
 	private final int DISAPPEAR_TIME = 3000;
 	private OnDismissListener onDismissListener;
 
-	TimerTask timerTask = new TimerTask() {
+	Runnable timerTask = new Runnable() {
 		@Override
 		public void run() {
 			dismiss();
 		}
 	};
 
-	Timer timer = new Timer();
+	Handler timer = new Handler();
 
 	public AutoDisappearCompleteDialog(Context context) {
 		super(context);
@@ -48,6 +46,7 @@ public class AutoDisappearCompleteDialog extends Dialog {
 	@Override
 	public void dismiss() {
 		super.dismiss();
+		timer.removeCallbacks(timerTask);
 		if (this.onDismissListener != null) {
 			this.onDismissListener.dismiss();
 		}
@@ -56,6 +55,6 @@ public class AutoDisappearCompleteDialog extends Dialog {
 	@Override
 	public void show() {
 		super.show();
-		timer.schedule(timerTask, DISAPPEAR_TIME);
+		timer.postDelayed(timerTask, DISAPPEAR_TIME);
 	}
 }

@@ -1,6 +1,7 @@
 package com.caltanix.app.ui.demand;
 
 import static com.caltanix.app.Screens.click;
+import static com.caltanix.app.Screens.later;
 import static com.caltanix.app.Screens.open;
 import static com.caltanix.app.Screens.opened;
 import static com.caltanix.app.Screens.tap;
@@ -26,6 +27,7 @@ import com.caltanix.app.R;
 import com.caltanix.app.Screens.Screen;
 import com.caltanix.app.TestServer;
 import com.caltanix.app.ui.sommelier.SommelierListActivity;
+import com.caltanix.app.view.AutoDisappearCompleteDialog;
 import com.caltanix.app.view.NoSommelierDialog;
 
 import org.junit.Rule;
@@ -88,7 +90,9 @@ public class DemandScreensTest {
         type(edit.activity, R.id.etRemandTel, "13800138001");
         click(edit.activity, R.id.btnDemandSubmit);
         // the "done" dialog closes itself after 3 s and closes the screen
-        waitFor("the screen to close", edit.activity::isFinishing);
+        waitFor("the done dialog", () -> ShadowDialog.getLatestDialog() instanceof AutoDisappearCompleteDialog);
+        later(edit.activity, 3000);
+        assertTrue(edit.activity.isFinishing());
         edit.controller.pause().stop().destroy();
 
         history.controller.restart().resume();
