@@ -333,6 +333,7 @@ public class SommelierDetailInfo implements Parcelable {
         dest.writeStringList(this.excellentParts);
         dest.writeTypedList(comments);
         dest.writeTypedList(services);
+        dest.writeTypedList(qualifications);
     }
 
     protected SommelierDetailInfo(Parcel in) {
@@ -366,6 +367,7 @@ public class SommelierDetailInfo implements Parcelable {
         this.excellentParts = in.createStringArrayList();
         this.comments = in.createTypedArrayList(Comment.CREATOR);
         this.services = in.createTypedArrayList(Service.CREATOR);
+        this.qualifications = in.createTypedArrayList(Qualification.CREATOR);
     }
 
     public static final Creator<SommelierDetailInfo> CREATOR = new Creator<SommelierDetailInfo>() {
