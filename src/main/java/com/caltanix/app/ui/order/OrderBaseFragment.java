@@ -111,7 +111,6 @@ public abstract class OrderBaseFragment extends BaseAppFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         orderType = getArguments().getInt("OrderType");
         orderStatus = getArguments().getInt("OrderStatus");
         viewModel = new OrderViewModel(getBaseActivity());
@@ -130,6 +129,7 @@ public abstract class OrderBaseFragment extends BaseAppFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_order_list, null);
         ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         LinearLayoutManager customLinearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(customLinearLayoutManager);
         mRecyclerView.setEmptyTitleText(R.string.empty_order);
