@@ -45,6 +45,9 @@ public class InputPasswordDialog extends DialogFragment implements View.OnClickL
 
     private CallBackPassword callBack;
 
+    public InputPasswordDialog() {
+    }
+
     public InputPasswordDialog(Context context, CallBackPassword callBack) {
         this.context = context;
         this.callBack = callBack;
@@ -171,11 +174,13 @@ public class InputPasswordDialog extends DialogFragment implements View.OnClickL
 
     public void setJump(){
         if(myPassword.length() == 6){
-            callBack.getPassword(myPassword);
+            if (callBack != null) {
+                callBack.getPassword(myPassword);
+            }
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
             },500);
         }
